@@ -1,0 +1,34 @@
+package com.elrebex.eatathome.core.backport;
+
+import io.realm.RealmObject;
+import io.realm.ak;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Realm model that holds only a recipe's oid; the accessors satisfy the ak interface.
+ */
+public class Recipe extends RealmObject implements ak {
+
+    public Recipe() {
+        // Realm proxies set up their object context on construction
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    @Override
+    public int realmGet$oid() {
+        return oid;
+    }
+
+    @Override
+    public void realmSet$oid(int oid) {
+        this.oid = oid;
+    }
+
+    /**
+     * Read and written only through realmGet$oid and realmSet$oid.
+     */
+    public int oid;
+
+}

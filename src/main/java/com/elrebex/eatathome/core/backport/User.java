@@ -1,0 +1,37 @@
+package com.elrebex.eatathome.core.backport;
+
+import io.realm.RealmObject;
+import io.realm.al;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.x;
+
+/**
+ * Realm model whose only state is the user's list of favorite categories, exposed through the al
+ * interface.
+ */
+public class User extends RealmObject implements al {
+
+    public User() {
+        // Realm proxies set up their object context on construction
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    @Override
+    public x realmGet$favorites() {
+        return favorites;
+    }
+
+    @Override
+    public void realmSet$favorites(x favorites) {
+        this.favorites = favorites;
+    }
+
+    /**
+     * Package-private, unlike the other models' public fields, so outside code reaches it only
+     * through the accessors.
+     */
+    x<FavoriteCategory> favorites;
+
+}

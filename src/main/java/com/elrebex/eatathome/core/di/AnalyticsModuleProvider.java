@@ -1,0 +1,220 @@
+package com.elrebex.eatathome.core.di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.elrebex.eatathome.core.DebugBridge;
+import com.elrebex.eatathome.core.di.factory.ApiFactory;
+import com.elrebex.eatathome.core.di.factory.AppModule;
+import com.elrebex.eatathome.core.di.factory.BannersRepoFactory;
+import com.elrebex.eatathome.core.di.factory.ContextDataFactory;
+import com.elrebex.eatathome.core.di.factory.ContextEntityFactory;
+import com.elrebex.eatathome.core.di.factory.ContextFactory;
+import com.elrebex.eatathome.core.di.factory.ContextStorageEntityFactory;
+import com.elrebex.eatathome.core.di.factory.CoreServiceFactory;
+import com.elrebex.eatathome.core.di.factory.DebugBridgeModule;
+import com.elrebex.eatathome.core.di.factory.GsonFactory;
+import com.elrebex.eatathome.core.di.factory.LocalStorageFactory;
+import com.elrebex.eatathome.core.di.factory.ModelAFactory;
+import com.elrebex.eatathome.core.di.factory.ModelBFactory;
+import com.elrebex.eatathome.core.di.factory.ModelCFactory;
+import com.elrebex.eatathome.core.di.factory.ModelDFactory;
+import com.elrebex.eatathome.core.di.factory.ModelEFactory;
+import com.elrebex.eatathome.core.di.factory.ModelFFactory;
+import com.elrebex.eatathome.core.di.factory.ModelGFactory;
+import com.elrebex.eatathome.core.di.factory.ModelHFactory;
+import com.elrebex.eatathome.core.di.factory.ModelModule;
+import com.elrebex.eatathome.core.di.factory.NetworkModule;
+import com.elrebex.eatathome.core.di.factory.OkHttpClientFactory;
+import com.elrebex.eatathome.core.di.factory.PreferencesModule;
+import com.elrebex.eatathome.core.di.factory.RecipesRepoFactory;
+import com.elrebex.eatathome.core.di.factory.RepositoryModule;
+import com.elrebex.eatathome.core.di.factory.SharedPreferencesFactory;
+import com.elrebex.eatathome.core.di.factory.ThemesRepoFactory;
+import com.elrebex.eatathome.data.local.LocalStorage;
+import com.elrebex.eatathome.data.repository.BannersRepo;
+import com.elrebex.eatathome.data.repository.RecipesRepo;
+import com.elrebex.eatathome.data.repository.ThemesRepo;
+import com.elrebex.eatathome.data.sources.network.api.Api;
+import com.elrebex.eatathome.model.BannersModel;
+import com.elrebex.eatathome.model.FavoritesModel;
+import com.elrebex.eatathome.model.FavoritesSubjects;
+import com.elrebex.eatathome.model.FiltersModel;
+import com.elrebex.eatathome.model.PurchaseStateHolder;
+import com.elrebex.eatathome.model.RecipesModel;
+import com.elrebex.eatathome.model.ThemesModel;
+import com.elrebex.eatathome.model.TimersModel;
+import com.elrebex.eatathome.util.analytics.Analytics;
+import com.elrebex.eatathome.common.resources.StringResources;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+
+/**
+ * Builds every singleton dependency once and injects them into AppDependencies.
+ */
+public final class AnalyticsModuleProvider implements Injector {
+  private Provider<Context> context;
+  private Provider<StringResources> preferencesHelper;
+  private Provider<Gson> gson;
+  private Provider<org.b.a.a.f> eventBus;
+  private Provider<FavoritesSubjects> modelB;
+  private Provider<BannersModel> modelA;
+  private Provider<DebugBridge> appPrefs;
+  private Provider<OkHttpClient> okHttpClient;
+  private Provider<Api> apiService;
+  private Provider<SharedPreferences> sharedPreferences;
+  private Provider<LocalStorage> localStorage;
+  private Provider<FavoritesModel> userRepo;
+  private Provider<PurchaseStateHolder> settingsRepo;
+  private Provider<RecipesModel> cartRepo;
+  private Provider<ThemesModel> orderRepo;
+  private Provider<FiltersModel> menuRepo;
+  private Provider<BannersRepo> bannersRepo;
+  private Provider<ThemesRepo> themesRepo;
+  private Provider<RecipesRepo> recipesRepo;
+  private Provider<TimersModel> clock;
+  private Provider<Analytics> analytics;
+  private MembersInjector<AppDependencies> injector;
+
+  private AnalyticsModuleProvider(Builder builder) {
+    // Only build() calls this constructor, and it always passes a builder whose modules are set.
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters: each provider has to be assigned before the factories that take it as an
+   * argument are created below.
+   */
+  private void initialize(final Builder builder) {
+    // DoubleCheck caches the first result, so each dependency is made at most once for this
+    // injector.
+    this.context = DoubleCheck.provider(ContextFactory.create(builder.appModule));
+    this.preferencesHelper = DoubleCheck.provider(ContextDataFactory.create(builder.appModule, context));
+    this.gson = DoubleCheck.provider(GsonFactory.create(builder.networkModule));
+    this.eventBus = DoubleCheck.provider(ContextEntityFactory.create(builder.appModule, context));
+    this.modelB = DoubleCheck.provider(ModelBFactory.create(builder.modelModule));
+    this.modelA = DoubleCheck.provider(ModelAFactory.create(builder.modelModule));
+    this.appPrefs = DoubleCheck.provider(CoreServiceFactory.create(builder.debugBridgeModule, context));
+    // The HTTP client depends on appPrefs, so that provider is set up first; apiService then needs
+    // both the client and gson.
+    this.okHttpClient = DoubleCheck.provider(OkHttpClientFactory.create(builder.networkModule, appPrefs));
+    this.apiService = DoubleCheck.provider(ApiFactory.create(builder.networkModule, okHttpClient, gson));
+    this.sharedPreferences = DoubleCheck.provider(SharedPreferencesFactory.create(builder.preferencesModule, context));
+    // Local storage takes the context and the shared preferences, both of which are set up above.
+    this.localStorage = DoubleCheck.provider(LocalStorageFactory.create(builder.preferencesModule, context, sharedPreferences));
+    // userRepo relies on apiService, localStorage and modelB, so this line has to stay below those
+    // three.
+    this.userRepo = DoubleCheck.provider(ModelCFactory.create(builder.modelModule, apiService, localStorage, modelB));
+    this.settingsRepo = DoubleCheck.provider(ModelEFactory.create(builder.modelModule));
+    this.cartRepo = DoubleCheck.provider(ModelFFactory.create(builder.modelModule));
+    this.orderRepo = DoubleCheck.provider(ModelGFactory.create(builder.modelModule));
+    this.menuRepo = DoubleCheck.provider(ModelDFactory.create(builder.modelModule, apiService));
+    this.bannersRepo = DoubleCheck.provider(BannersRepoFactory.create(builder.repositoryModule, apiService));
+    this.themesRepo = DoubleCheck.provider(ThemesRepoFactory.create(builder.repositoryModule, apiService));
+    this.recipesRepo = DoubleCheck.provider(RecipesRepoFactory.create(builder.repositoryModule, apiService));
+    this.clock = DoubleCheck.provider(ModelHFactory.create(builder.modelModule));
+    // analytics also relies on localStorage, and so must come after it.
+    this.analytics = DoubleCheck.provider(ContextStorageEntityFactory.create(builder.appModule, context, localStorage));
+    // The argument order has to match the parameter order of AppMembersInjector.create, since
+    // several of its parameters share a type.
+    this.injector =
+        AppMembersInjector.create(
+            preferencesHelper,
+            gson,
+            eventBus,
+            modelB,
+            modelA,
+            userRepo,
+            settingsRepo,
+            cartRepo,
+            orderRepo,
+            menuRepo,
+            bannersRepo,
+            themesRepo,
+            recipesRepo,
+            clock,
+            localStorage,
+            appPrefs,
+            analytics);
+  }
+
+  @Override
+  public void inject(AppDependencies appDependencies) {
+    // Every call fetches from the cached providers, so all injected objects get the same
+    // instances.
+    injector.injectMembers(appDependencies);
+  }
+
+  public static final class Builder {
+    private AppModule appModule;
+    private NetworkModule networkModule;
+    private ModelModule modelModule;
+    private DebugBridgeModule debugBridgeModule;
+    private PreferencesModule preferencesModule;
+    private RepositoryModule repositoryModule;
+
+    private Builder() {
+    }
+
+    /**
+     * Only the app module is required; any other module that was not set gets a default instance.
+     */
+    public Injector build() {
+      if (appModule == null) {
+        throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
+      }
+      if (networkModule == null) {
+        this.networkModule = new NetworkModule();
+      }
+      if (modelModule == null) {
+        this.modelModule = new ModelModule();
+      }
+      if (debugBridgeModule == null) {
+        this.debugBridgeModule = new DebugBridgeModule();
+      }
+      if (preferencesModule == null) {
+        this.preferencesModule = new PreferencesModule();
+      }
+      if (repositoryModule == null) {
+        this.repositoryModule = new RepositoryModule();
+      }
+      return new AnalyticsModuleProvider(this);
+    }
+
+    public Builder networkModule(NetworkModule networkModule) {
+      // A null module is rejected here instead of failing later inside a factory.
+      this.networkModule = Preconditions.checkNotNull(networkModule);
+      return this;
+    }
+
+    public Builder preferencesModule(PreferencesModule preferencesModule) {
+      this.preferencesModule = Preconditions.checkNotNull(preferencesModule);
+      return this;
+    }
+
+    public Builder modelModule(ModelModule modelModule) {
+      this.modelModule = Preconditions.checkNotNull(modelModule);
+      return this;
+    }
+
+    public Builder repositoryModule(RepositoryModule repositoryModule) {
+      this.repositoryModule = Preconditions.checkNotNull(repositoryModule);
+      return this;
+    }
+
+    public Builder appModule(AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+  }
+}

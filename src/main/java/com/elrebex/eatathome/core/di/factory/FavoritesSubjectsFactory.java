@@ -1,0 +1,30 @@
+package com.elrebex.eatathome.core.di.factory;
+
+import com.elrebex.eatathome.model.FavoritesSubjects;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies FavoritesSubjects via provideEventModel. FavoritesModelFactory receives this type
+ * through its own provider.
+ */
+public final class FavoritesSubjectsFactory implements Factory<FavoritesSubjects> {
+    private final ModelModule module;
+
+    public FavoritesSubjectsFactory(ModelModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public FavoritesSubjects get() {
+        // A null from provideEventModel throws NullPointerException.
+        return Preconditions.checkNotNull(
+                module.provideEventModel(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<FavoritesSubjects> create(ModelModule module) {
+        return new FavoritesSubjectsFactory(module);
+    }
+}

@@ -1,0 +1,33 @@
+package com.elrebex.eatathome.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.elrebex.eatathome.ui.recipe.IngredientWrapper;
+
+/**
+ * Base binding for an ingredient row with a CheckBox and a title TextView, driven by an
+ * IngredientWrapper.
+ */
+abstract public class RecipeItemBinding2 extends ViewDataBinding {
+    public final CheckBox checkBox;
+    public final TextView title;
+    protected IngredientWrapper mViewModel;
+
+    protected RecipeItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
+        , CheckBox checkBox
+        , TextView title
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.checkBox = checkBox;
+        this.title = title;
+    }
+    /**
+     * Returns the last view model that was set, or null before the first one.
+     */
+    public IngredientWrapper getViewModel() {
+        return mViewModel;
+    }
+}

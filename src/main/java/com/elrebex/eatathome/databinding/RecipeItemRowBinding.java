@@ -1,0 +1,78 @@
+package com.elrebex.eatathome.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.elrebex.eatathome.ui.main.recipes.FeedHeader;
+
+/**
+ * Row binding with a single plain root view and no bound expressions.
+ */
+public class RecipeItemRowBinding extends RecipeItemBinding {
+    private static final IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+
+    private long mDirtyFlags = -1;
+
+    private final View view;
+
+    public RecipeItemRowBinding(DataBindingComponent bindingComponent, View root) {
+        // One slot: the root view only.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+
+    private RecipeItemRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+        );
+        this.view = (View) bindings[0];
+        this.view.setTag(null);
+        setRootTag(root);
+        markDirty();
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            // The initial bit is set, but b() consumes it without touching any view.
+            mDirtyFlags = 0x2L;
+        }e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean a(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setViewModel((FeedHeader) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setViewModel(FeedHeader viewModel) {
+        // Only stored, with no dirty bit set, so this causes no rebind.
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    protected void b() {
+        // Only clears the pending flags; there are no views to update.
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+    }
+
+}

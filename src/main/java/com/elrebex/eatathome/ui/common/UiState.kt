@@ -1,0 +1,3 @@
+package com.elrebex.eatathome.ui.common
+
+open class UiState

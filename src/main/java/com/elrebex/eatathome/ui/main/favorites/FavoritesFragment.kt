@@ -1,0 +1,121 @@
+package com.elrebex.eatathome.ui.main.favorites
+
+import android.os.Bundle
+import android.view.View
+import android.widget.PopupMenu
+import com.github.nitrico.lastadapter.LastAdapter
+import com.elrebex.eatathome.R
+import com.elrebex.eatathome.core.diff.createDiffCallback
+import com.elrebex.eatathome.core.extensions.show
+import com.elrebex.eatathome.databinding.FavoritesBaseBinding
+import com.elrebex.eatathome.databinding.ItemFavoriteGroupBinding
+import com.elrebex.eatathome.ui.common.BaseFragment
+import com.elrebex.eatathome.ui.common.MessageState
+import com.elrebex.eatathome.ui.main.favorites.dialog.AddFavoriteGroupDialog
+import com.elrebex.eatathome.ui.main.favorites.dialog.FavoriteDeleteConfirmationDialog
+import com.elrebex.eatathome.ui.main.favorites.dialog.FavoriteDeleteConfirmationDialog.Companion.DeleteAction.DeleteGroup
+import space.jalrinex.kex.android.lifecycle.viewModel
+import space.jalrinex.kex.android.ui.setStatusBarColor
+import space.jalrinex.kex.android.ui.toast
+
+/**
+ * Screen listing the user's favorite groups, with add, rename and delete.
+ */
+class FavoritesFragment : BaseFragment<FavoritesBaseBinding>() {
+
+    companion object Factory {
+        fun create() = FavoritesFragment()
+    }
+
+    override val layoutId: Int get() = R.layout.fragment_favorites
+    private val vm: FavoritesViewModel by viewModel()
+
+    /**
+     * Rows are redrawn only when the recipe count or title changes.
+     */
+    private val differ = createDiffCallback<ItemFavoriteGroupWrapper>(
+        { old, new -> old.id == new.id },
+        { old, new -> old.recipesCount == new.recipesCount && old.title == new.title }
+    )
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        activity?.let { setStatusBarColor(it, R.color.colorPrimaryDark17) }
+        // Lets the layout call addGroup directly through the presenter variable.
+        binding.presenter = this
+        // 2 is the binding variable id that receives the list item
+        LastAdapter(differ, 2)
+            .map<ItemFavoriteGroupWrapper, ItemFavoriteGroupBinding>(R.layout.item_favorite_group) {
+                onBind {
+                    // Only attaches a click listener to the row's more button; the popup is built
+                    // on each tap, not on bind.
+                    showGroupMenu(it.binding.more, it.binding.item!!)
+                }
+                onClick {
+                    it.binding.item!!.let {
+                        analytics.track("favorites_group_click", mapOf("name" to it.title))
+                        navigation.open(FavoriteGroupFragment.newInstance(it.id, it.title))
+                    }
+                }
+            }
+            .into(binding.favorites)
+
+        // Only MessageState is handled; other states are ignored.
+        observeSafely(vm.state) {
+            when (it) {
+                is MessageState -> {
+                    toast(context!!, it.message)
+                }
+            }
+        }
+
+        observeSafely(vm.favoriteModel) { newList ->
+            differ.calculateDiff(newList, differ.computeDiff(newList))
+        }
+
+        // Called after both observers are attached so the first results reach them.
+        vm.loadFavGroups2()
+    }
+
+    override fun initViews() {
+        actionBar?.title = null
+    }
+
+
+    /**
+     * Public because the layout calls it through the presenter binding.
+     */
+    fun addGroup() {
+        analytics.track("favorites_add_group")
+        show(AddFavoriteGroupDialog.newInstance(), childFragmentManager)
+    }
+
+
+    private fun showGroupMenu(view: View, group: ItemFavoriteGroupWrapper) {
+        view.setOnClickListener {
+            val popup = PopupMenu(context, view)
+            popup.menuInflater.inflate(R.menu.fav_group_menu, popup.menu)
+            popup.setOnMenuItemClickListener { menuItem ->
+                when (menuItem.itemId) {
+                    R.id.rename -> {
+                        // Passing the existing id and title puts the add dialog in rename mode.
+                        show(AddFavoriteGroupDialog.newInstance(group.id, group.title), childFragmentManager)
+                    }
+                    R.id.delete -> {
+                        // Group deletion goes through the same confirmation dialog as recipe
+                        // removal.
+                        show(
+                            FavoriteDeleteConfirmationDialog.newInstance(
+                                DeleteGroup(group.id)
+                            ), childFragmentManager
+                        )
+                    }
+                }
+                // Returns true for every item, including unknown ids, so the click always counts
+                // as handled.
+                true
+            }
+            popup.show()
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.elrebex.eatathome.ui.main.favorites
+
+import com.b.a.c.d.a.t
+import com.b.a.c.i
+import com.elrebex.eatathome.R
+import com.elrebex.eatathome.util.image.ImageBindingAdapters
+import com.elrebex.eatathome.util.view.DimensionUtil
+import com.elrebex.eatathome.core.di.AppDependencies
+import com.elrebex.eatathome.data.local.entity.FavoriteGroup
+
+data class ItemFavoriteGroupWrapper(
+        val id: String,
+        val title: String,
+        val recipesCount: String,
+        val image1: ImageBindingAdapters,
+        val image2: ImageBindingAdapters,
+        val image3: ImageBindingAdapters
+) {
+    companion object {
+        private val res by lazy {
+            AppDependencies().resources
+        }
+
+        /**
+         * Only the first slot falls back to a placeholder drawable; the second and third get a
+         * null path when fewer URLs are given.
+         */
+        fun fromGroup(data: FavoriteGroup, imageUrls: List<String>): ItemFavoriteGroupWrapper {
+
+            return ItemFavoriteGroupWrapper(
+                    data.id,
+                    data.title,
+                    res.getQuantityString(R.plurals.recipes, data.recipeIds.size),
+                    createImage(imageUrls.getOrNull(0) ?: R.drawable.bg_fav_empty),
+                    createImage(imageUrls.getOrNull(1)),
+                    createImage(imageUrls.getOrNull(2))
+            )
+        }
+
+        /**
+         * Each image gets the same transformation built from two density-independent pixels, so
+         * all three slots look alike.
+         */
+        private fun createImage(path: Any?): ImageBindingAdapters = ImageBindingAdapters(path,
+                i(t(DimensionUtil.dp(2)))
+        )
+
+    }
+}

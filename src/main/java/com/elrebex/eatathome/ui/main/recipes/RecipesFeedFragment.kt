@@ -1,0 +1,122 @@
+package com.elrebex.eatathome.ui.main.recipes
+
+import android.databinding.ViewDataBinding
+import android.os.Bundle
+import android.view.View
+import com.d.a.a.e
+import com.d.a.a.i
+import com.elrebex.eatathome.R
+import com.elrebex.eatathome.databinding.BaseRecipeItemBinding
+import com.elrebex.eatathome.databinding.BannersLayoutBinding
+import com.elrebex.eatathome.databinding.DataListBinding
+import com.elrebex.eatathome.databinding.ToggleLayoutBinding
+import com.elrebex.eatathome.model.InAppBillingModel
+import com.elrebex.eatathome.ui.common.BaseBillingActivity
+import com.elrebex.eatathome.ui.common.BaseFragment
+import com.elrebex.eatathome.ui.common.EmptyState
+import com.elrebex.eatathome.ui.common.LoadingState
+import com.elrebex.eatathome.ui.common.MessageState
+import com.elrebex.eatathome.ui.common.RetryState
+import com.elrebex.eatathome.ui.common.State
+import com.elrebex.eatathome.ui.common.stubs.LoadingViewStub
+import com.elrebex.eatathome.ui.theme.ThemeFragment
+import space.jalrinex.kex.extensions.intent.openUrl
+import space.jalrinex.kex.extensions.lifecycle.viewModel
+import space.jalrinex.kex.extensions.ui.setStatusBarColor
+import space.jalrinex.kex.extensions.ui.toast
+
+class RecipesFeedFragment : BaseFragment<DataListBinding>() {
+
+    override val layoutId: Int = R.layout.fragment_recipes_feed
+
+    private val vm by viewModel(RecipesFeedViewModel::class)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        activity?.setStatusBarColor(R.color.colorPrimaryDark17)
+        bindViewModel()
+        // Runs on every view creation, so returning to this fragment from the back stack loads the
+        // feed again.
+        vm.loadData()
+    }
+
+    override fun initViews() {
+        actionBar?.title = null
+    }
+
+    private fun bindViewModel() {
+        vm.state observeSafely ::renderUIState
+        vm.feedData observeSafely ::showData
+        // Purchase state is observed only if the user was not premium when the view was bound. A
+        // premium user never gets the reload below.
+        if (!vm.isPremium) vm.user observeSafely ::handlePurchaseState
+    }
+
+    private fun renderUIState(state: State) {
+        when (state) {
+            is LoadingState -> binding.rootStub.showStub(LoadingViewStub())
+            is EmptyState -> binding.rootStub.hideStub()
+            is MessageState -> context?.let { ctx -> ctx.toast(state.message) }
+            is RetryState -> baseActivity.showRetrySnackbar(binding.root, state.retryAction)
+        }
+    }
+
+    private fun showData(data: RecipesFeedDataWrapper) {
+        e(data.toFeedItems(), 2)
+            .a(BannersWrapper::class.java, i<BannersLayoutBinding>(R.layout.item_banners, null).apply {
+                a { holder ->
+                    holder.B().banners.setOnBannerClickListener {
+                        analytics.logBannerClick(it.id, it.title, it.urlLink)
+                        // Only the first matching link kind is handled. A banner that matches none
+                        // is still logged, but the click does nothing else.
+                        when {
+                            it.isHttpLink -> context?.openUrl(it.urlLink)
+                            it.isThemeLink -> navigation.navigateTo(ThemeFragment.newInstance(it.themeId, it.title, it.imageUrl))
+                            it.isPurchaseLink -> (activity as? BaseBillingActivity)?.purchase()
+                        }
+                    }
+                }
+            })
+            .a(Boolean::class.javaObjectType, i<ToggleLayoutBinding>(R.layout.item_buy_products, null).apply {
+                b {
+                    analytics.logEvent("buy_main_click")
+                    closeHostActivity()
+                }
+            })
+            .a(FeedHeader::class.java, i<ViewDataBinding>(R.layout.item_delimiter, null))
+            .a(ThemeWrapper::class.java, i<BaseRecipeItemBinding>(R.layout.item_theme, null).apply {
+                b { holder ->
+                    holder.B().item!!.let {
+                        analytics.logContentEvent("theme_click", it.id, it.title)
+                        navigation.navigateTo(ThemeFragment.newInstance(it.id, it.title, it.imageUrl))
+                    }
+                }
+            })
+            .c(binding.rvData)
+        // Hidden only after the adapter is attached, so the loading stub covers the list until
+        // data is in place.
+        binding.rootStub.hideStub()
+    }
+
+    private fun handlePurchaseState(state: InAppBillingModel.PurchaseState) {
+        if (state is InAppBillingModel.PurchaseState.Success) {
+            vm.loadData()
+            // Reload once, then stop observing, so later success emissions don't reload the feed
+            // again.
+            vm.user.removeObservers(this)
+        }
+    }
+
+    /**
+     * Despite its name, this only starts a purchase on a billing host and does not close the
+     * activity.
+     */
+    private fun closeHostActivity() {
+        (activity as? BaseBillingActivity)?.purchase()
+    }
+
+    companion object {
+        fun newInstance() =
+            RecipesFeedFragment()
+    }
+}

@@ -1,0 +1,147 @@
+package com.elrebex.eatathome.ui.main.timers
+
+import android.os.Bundle
+import android.view.View
+import com.d.a.a.e
+import com.d.a.a.i
+import com.elrebex.eatathome.R
+import com.elrebex.eatathome.databinding.BaseTimerItemBinding
+import com.elrebex.eatathome.databinding.TimersLayoutBinding
+import com.elrebex.eatathome.model.TimersService
+import com.elrebex.eatathome.ui.common.BaseFragment
+import com.elrebex.eatathome.diff.ObservableList
+import com.elrebex.eatathome.utils.diff.createDiffCallback
+import com.elrebex.eatathome.utils.extensions.ActivityLauncher
+import com.elrebex.eatathome.utils.extensions.setVisible
+import space.jalrinex.kex.extensions.lifecycle.viewModel
+import space.jalrinex.kex.extensions.ui.setStatusBarColor
+
+class TimersListFragment : BaseFragment<TimersLayoutBinding>() {
+    override val layoutId: Int = R.layout.fragment_timers_list
+
+    private val viewModel by viewModel(TimersListViewModel::class)
+    /**
+     * Ids of rows whose action panel is open. They are kept outside the holders so the panel state
+     * survives rebinding of recycled views.
+     */
+    private val selectedIds = mutableSetOf<Int>()
+    private val adapter: ObservableList<TimerWrapper> =
+        createDiffCallback(
+            { old: TimerWrapper, new: TimerWrapper -> old.id == new.id },
+            { old: TimerWrapper, new: TimerWrapper -> old.timeString == new.timeString }
+        )
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        activity?.setStatusBarColor(R.color.colorPrimaryDark17)
+        binding.fragment = this
+
+        // Item animation is turned off so the frequent time updates do not make rows flash.
+        binding.timers.setItemAnimator(null)
+
+        observeTimers()
+        setupRecycler()
+    }
+
+    override fun initToolbar() {
+        actionBar?.setTitle(null)
+    }
+
+    private fun observeTimers() =
+        observeSafely(viewModel.inAppBillingModel2) { timers ->
+            if (timers.isEmpty()) binding.timersStub.setStub(EmptyTimersStub())
+            else binding.timersStub.reset()
+            // The stub is chosen before the diff is applied, so an empty list shows the stub even
+            // when no rows change.
+            adapter.calculateDiff(timers, adapter.computeDiff(timers))
+        }
+
+    private fun setupRecycler() {
+        e(adapter, 2)
+            .a(TimerWrapper::class.java, i<BaseTimerItemBinding>(R.layout.item_timer_2, null).apply {
+                a { holder ->
+                    val timer = holder.B().timer!!
+
+                    if (timer.entity.isPaused)
+                        // The label comes from the entity's pause flag at bind time; the click
+                        // handler below flips it locally until the next rebind.
+                        holder.B().pause.setText("Продолжить")
+                    else
+                        holder.B().pause.setText("Пауза")
+                    // Panel visibility comes from selectedIds, not from the recycled view's old
+                    // state.
+                    holder.B().actions.setVisible(selectedIds.contains(timer.id))
+
+                    fun toggleActions() {
+                        if (selectedIds.contains(timer.id)) {
+                            holder.B().actions.setVisible(false)
+                            selectedIds.remove(timer.id)
+                        }
+                        else {
+                            selectedIds.add(timer.id)
+                            holder.B().actions.setVisible(true)
+                        }
+                    }
+
+                    holder.B().ivIcon.setOnClickListener {
+                        toggleActions()
+                    }
+
+                    holder.B().pause.setOnClickListener {
+                        ActivityLauncher.launch(
+                            context!!,
+                            TimersService.createPauseIntent(context!!, timer.id)
+                        )
+
+                        // Every action closes the panel after sending its intent, so the selected
+                        // id is removed again.
+                        toggleActions()
+                        // The label is flipped by comparing its current text, so these strings
+                        // must match the ones set at bind time.
+                        if (holder.B().pause.text == "Продолжить")
+                            holder.B().pause.setText("Пауза")
+                        else
+                            holder.B().pause.setText("Продолжить")
+                    }
+
+                    holder.B().btnRewind.setOnClickListener {
+                        ActivityLauncher.launch(
+                            context!!,
+                            TimersService.createRewindIntent(context!!, timer.id)
+                        )
+
+                        toggleActions()
+                    }
+
+                    holder.B().btnStop.setOnClickListener {
+                        ActivityLauncher.launch(
+                            context!!,
+                            TimersService.createRemoveIntent(context!!, timer.id)
+                        )
+
+                        toggleActions()
+                    }
+                }
+                b {
+                    // a click on the item only opens its actions
+                    val timer = it.B().timer!!
+                    // Only opens the panel. Closing it is done through the icon or an action, so
+                    // repeated clicks leave it open.
+                    if (!selectedIds.contains(timer.id)) {
+                        selectedIds.add(timer.id)
+                        it.B().actions.setVisible(true)
+                    }
+                }
+            })
+            .c(binding.timers)
+    }
+
+    fun showNewTimerDialog() {
+        analytics.logEvent("timers_add_click")
+        NewTimerDialog.newInstance(0, null).show(childFragmentManager, "NewTimerDialog")
+    }
+
+    companion object {
+        fun newInstance() = TimersListFragment()
+    }
+}

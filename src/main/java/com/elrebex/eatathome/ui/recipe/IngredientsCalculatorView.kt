@@ -1,0 +1,109 @@
+package com.elrebex.eatathome.ui.recipe
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.CheckBox
+import android.widget.FrameLayout
+import com.d.a.a.e
+import com.d.a.a.i
+import com.elrebex.eatathome.R
+import com.elrebex.eatathome.databinding.ItemIngredientCheckBinding
+import com.elrebex.eatathome.databinding.ViewIngredientsCalculatorBinding
+import space.jalrinex.kex.databinding.inflate
+
+class IngredientsCalculatorView @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private val binding = inflate<ViewIngredientsCalculatorBinding>(R.layout.view_ingredients_calculator)
+
+    var onShareIngredients: ((String) -> Unit)? = null
+
+    private var servingsCount: Int = 0
+    private lateinit var recipeName: String
+    private lateinit var adapter: e
+    private lateinit var ingredients: List<IngredientWrapper>
+
+    init {
+        binding.apply {
+            view = this@IngredientsCalculatorView
+        }
+    }
+
+    /**
+     * Must run before increaseServings, decreaseServings or shareRecipe, since recipeName, adapter
+     * and ingredients are lateinit and throw until assigned here.
+     */
+    fun setRecipe(recipeName: String, ingredientsData: IngredientsCalcWrapper) {
+        this.recipeName = recipeName
+        this.servingsCount = ingredientsData.currentServings
+        showServings(ingredientsData.currentServings)
+        // The minus button is disabled at one serving or fewer, so the UI cannot push the count
+        // below one.
+        setMinusState(ingredientsData.currentServings > 1)
+        val itemType = i<ItemIngredientCheckBinding>(R.layout.item_ingredient_check, null)
+        itemType.a { holder ->
+            holder.itemView.findViewById<CheckBox>(R.id.checkbox).setOnCheckedChangeListener { _, checked ->
+                holder.B().viewModel!!.isChecked = checked
+            }
+        }
+        adapter = e(ingredientsData.ingredients, 2).a(IngredientWrapper::class.java, itemType)
+                .c(binding.ingredients)
+        ingredients = ingredientsData.ingredients
+    }
+
+    fun increaseServings() {
+        servingsCount++
+        refreshState()
+    }
+
+    fun decreaseServings() {
+        // There is no lower bound here. This relies on the minus button being disabled once the
+        // count reaches one.
+        servingsCount--
+        refreshState()
+    }
+
+    private fun refreshState() {
+        setMinusState(servingsCount > 1)
+        showServings(servingsCount)
+        // Amounts are recomputed from the initial values each time, so repeated steps up and down
+        // do not accumulate rounding drift.
+        ingredients.forEach { ingredient -> ingredient.updateAmount(servingsCount) }
+        adapter.e()
+    }
+
+    /**
+     * The message holds the name, a servings line, one "title: amount" line per ingredient, a
+     * blank line, and then the share_market_link string.
+     */
+    fun shareRecipe() {
+        val message = with(StringBuilder()) {
+            append(recipeName)
+            append("\n")
+            append(context.getString(R.string.share_recipe_servings_count, servingsCount))
+            append("\n")
+            ingredients.forEach {
+                append(it.title)
+                append(": ")
+                append(it.amountText)
+                append("\n")
+            }
+            append("\n")
+            append(context.getString(R.string.share_market_link))
+            append("\n")
+        }
+        // Nothing is sent if no listener is set.
+        onShareIngredients?.invoke(message.toString())
+    }
+
+    private fun showServings(servingsCount: Int) {
+        binding.servingsCount.text = servingsCount.toString()
+    }
+
+    private fun setMinusState(canDecrease: Boolean) {
+        binding.minus.isEnabled = canDecrease
+    }
+}

@@ -1,0 +1,64 @@
+package com.elrebex.eatathome.ui.recipe
+
+import com.elrebex.eatathome.core.di.AppDependencies
+import com.elrebex.eatathome.model.Event
+import com.elrebex.eatathome.model.FavoriteModel
+import com.elrebex.eatathome.model.RecipesModel
+import com.elrebex.eatathome.ui.common.BaseViewModel
+import com.elrebex.eatathome.ui.common.EmptyState
+import com.elrebex.eatathome.ui.common.ErrorWrapper
+import com.elrebex.eatathome.ui.common.LoadingState
+import com.elrebex.eatathome.ui.common.MessageState
+import com.elrebex.eatathome.ui.common.RetryState
+import io.reactivex.rxkotlin.addTo
+import space.jalrinex.kex.lifecycle.liveData
+
+class RecipeViewModel : BaseViewModel() {
+
+    lateinit var title: String
+
+    var isFavorite: Boolean = false
+
+    val recipe = liveData<RecipeWrapper>()
+    val favoriteState = liveData<Boolean>()
+    private val event: Event by lazy { AppDependencies().event }
+    private val favModel: FavoriteModel by lazy { AppDependencies().favoriteModel }
+    private val recipesModel: RecipesModel by lazy { AppDependencies().recipesModel }
+
+    /**
+     * This reads recipe.value!!, so a like event that arrives before loadRecipe has published a
+     * recipe throws.
+     */
+    init {
+        event.like
+                .a { ids -> favoriteState.a(ids.contains(recipe.value!!.id)) }
+                .addTo(disposables)
+    }
+
+    fun loadRecipe(id: Int) {
+        state.a(LoadingState())
+
+        recipesModel.loadRecipe2(id)
+                .b { RecipeWrapper.fromEntity(it) }
+                .a({ recipe ->
+                    title = recipe.title
+                    // isFavorite is taken from isPaid, while favoriteState is filled from the
+                    // favorites lookup below.
+                    isFavorite = recipe.isPaid
+
+                    this.recipe.a(recipe)
+                    favoriteState.a(favModel.a().contains(recipe.id))
+                    // EmptyState is set only after recipe and favoriteState have been published.
+                    state.a(EmptyState())
+                },
+                        { error ->
+                            val errorWrapper = ErrorWrapper.fromThrowable(error)
+                            // Only connection errors offer a retry, which reruns loadRecipe with
+                            // the same id. Any other error just shows its message.
+                            val state = if (errorWrapper.isConnectionError) RetryState { loadRecipe(id) }
+                            else MessageState(errorWrapper.message)
+                            this.state.a(state)
+                        })
+                .addTo(disposables)
+    }
+}

@@ -1,0 +1,71 @@
+package com.elrebex.eatathome.ui.theme
+
+import com.elrebex.eatathome.core.di.AppDependencies
+import com.elrebex.eatathome.model.Event
+import com.elrebex.eatathome.model.FavoriteModel
+import com.elrebex.eatathome.model.ThemesModel
+import com.elrebex.eatathome.model.PurchaseState
+import com.elrebex.eatathome.ui.common.BaseViewModel
+import com.elrebex.eatathome.ui.common.EmptyState
+import com.elrebex.eatathome.ui.common.ErrorWrapper
+import com.elrebex.eatathome.ui.common.LoadingState
+import com.elrebex.eatathome.ui.common.MessageState
+import com.elrebex.eatathome.ui.common.RetryState
+import io.reactivex.rxkotlin.addTo
+
+class ThemeViewModel : BaseViewModel() {
+
+    val recipes = space.jalrinex.kex.extensions.lifecycle.liveData<List<RecipeCardWrapper>>()
+
+    private val event: Event by lazy { AppDependencies().event }
+    private val favModel: FavoriteModel by lazy { AppDependencies().favoriteModel }
+    private val themesModel: ThemesModel by lazy{ AppDependencies().themesModel }
+    private val inAppBillingModel by lazy { AppDependencies().inAppBillingModel }
+
+    /**
+     * Keeps favorite flags in step with likes made elsewhere; copies each wrapper so list
+     * observers get new items. Does nothing until recipes have loaded.
+     */
+    init {
+        event.like
+                .subscribe { recipeIds ->
+                    recipes.value = recipes.value?.map { wrapper ->
+                        wrapper.copy(inFavorites = recipeIds.contains(wrapper.id))
+                    }
+                }
+                .addTo(disposables)
+    }
+
+    /**
+     * Shows loading, then publishes the cards and clears state on success. Connection errors offer
+     * a retry of the same theme id; other errors show their message.
+     */
+    fun loadRecipes(id: Int){
+        state.value = LoadingState()
+
+        themesModel
+                .getRecipesForTheme(id)
+                .map { list ->
+                    list.map {
+                        // Favorite and lock flags are read once per load, so later purchase
+                        // changes do not relock or unlock these cards until reloaded.
+                        RecipeCardWrapper.fromEntity(
+                                it,
+                                favModel.allRecipeIds.contains(it.id),
+                                user.value == PurchaseState.Success
+                        )
+                    }
+                }
+                .subscribe({ recipeCards ->
+                    recipes.value = recipeCards
+                    state.value = EmptyState()
+                }, {
+                    val error = ErrorWrapper.fromThrowable(it)
+                    state.value =
+                            if (error.isConnectionError) RetryState { loadRecipes(id) }
+                            else MessageState(error.message)
+                })
+                .addTo(disposables)
+
+    }
+}

@@ -1,0 +1,14 @@
+package space.jalrinex.kex.validation
+
+import io.b.d.d_2
+
+internal object ErrorIgnoringConsumer : d_2<Any> {
+
+    override fun accept(value: Any) {
+        // Errors are dropped, so after an error no further validity updates arrive.
+        onError(value as Throwable)
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    fun onError(throwable: Throwable) {}
+}
