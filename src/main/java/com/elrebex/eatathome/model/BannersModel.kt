@@ -4,7 +4,7 @@ import com.elrebex.eatathome.core.di.AppDependencies
 import com.elrebex.eatathome.data.repository.BannersRepo
 import com.elrebex.eatathome.data.sources.network.entities.BannerEntity
 
-import io.b.m
+import io.reactivex.Single
 
 /**
  * Thin wrapper that gives access to the banner stream from the repository.
@@ -12,10 +12,10 @@ import io.b.m
 class BannersModel {
 
     private val bannersRepo: BannersRepo by lazy {
-        AppDependencies().getBannersRepo()
+        AppDependencies().bannersRepo
     }
 
-    fun observeBanners(): m<List<BannerEntity>> {
+    fun observeBanners(): Single<List<BannerEntity>> {
         return bannersRepo.loadBanners()
     }
 }

@@ -39,7 +39,7 @@ class FavoritesModel(
             )
         )
         // Group changes update groupsSubject; recipe changes update recipeIdsSubject.
-        event.groupsSubject.a(getFavoriteGroups())
+        event.groupsSubject.onNext(getFavoriteGroups())
     }
 
     fun deleteGroup(id: String) {
@@ -47,7 +47,7 @@ class FavoritesModel(
         getFavoriteGroups().find { it.id == id }?.let { deletedGroup ->
             saveFavoriteGroups(getFavoriteGroups() - deletedGroup)
         }
-        event.groupsSubject.a(getFavoriteGroups())
+        event.groupsSubject.onNext(getFavoriteGroups())
     }
 
     fun renameGroup(id: String, title: String) {
@@ -58,7 +58,7 @@ class FavoritesModel(
             title = title
         )
         saveFavoriteGroups(updatedGroups)
-        event.groupsSubject.a(getFavoriteGroups())
+        event.groupsSubject.onNext(getFavoriteGroups())
     }
 
     fun addRecipeToGroup(recipeId: Int, groupId: String) {
@@ -68,7 +68,7 @@ class FavoritesModel(
             recipeIds = updatedGroups[updatedGroupIndex].recipeIds + recipeId
         )
         saveFavoriteGroups(updatedGroups)
-        event.recipeIdsSubject.a(getAllRecipeIds())
+        event.recipeIdsSubject.onNext(getAllRecipeIds())
     }
 
     /**
@@ -85,7 +85,7 @@ class FavoritesModel(
                     recipeIds = updatedGroups[index].recipeIds - recipeId
                 )
                 saveFavoriteGroups(updatedGroups)
-                event.recipeIdsSubject.a(getAllRecipeIds())
+                event.recipeIdsSubject.onNext(getAllRecipeIds())
             }
     }
 }

@@ -2,12 +2,12 @@ package com.elrebex.eatathome.model
 
 import com.elrebex.eatathome.data.local.entity.FavoriteGroup
 
-import io.b.i.b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Streams that FavoritesModel pushes fresh favorites state into after each change.
  */
 class FavoritesSubjects {
-    val recipeIdsSubject: b_2<List<Int>> = b_2.e<List<Int>>()
-    val groupsSubject: b_2<List<FavoriteGroup>> = b_2.e<List<FavoriteGroup>>()
+    val recipeIdsSubject: PublishSubject<List<Int>> = PublishSubject.create<List<Int>>()
+    val groupsSubject: PublishSubject<List<FavoriteGroup>> = PublishSubject.create<List<FavoriteGroup>>()
 }

@@ -8,8 +8,8 @@ import com.elrebex.eatathome.data.sources.network.entities.FilterItemEntity
 import com.elrebex.eatathome.data.sources.network.entities.HolidayEntity
 import com.elrebex.eatathome.data.sources.network.entities.IngredientCategoryEntity
 import com.elrebex.eatathome.data.sources.network.entities.IngredientEntity
-import com.elrebex.eatathome.model.data.CheckableFilterType
-import com.elrebex.eatathome.model.data.FilterType
+import com.elrebex.eatathome.model.filter.FilterCategory
+import com.elrebex.eatathome.model.filter.FilterSelection
 import com.elrebex.eatathome.model.filter.IngredientFilterCategory.ExcludeFilter
 import com.elrebex.eatathome.model.filter.IngredientFilterCategory.IncludeFilter
 import com.elrebex.eatathome.model.filter.OptionRangeFilterCategory
@@ -19,13 +19,13 @@ import com.elrebex.eatathome.model.filter.SelectableFilterCategory.CookingMethod
 import com.elrebex.eatathome.model.filter.SelectableFilterCategory.CuisinesFilter
 import com.elrebex.eatathome.model.filter.SelectableFilterCategory.IngredientCategoriesFilter
 import com.elrebex.eatathome.model.filter.SortOption
-import com.elrebex.eatathome.utils.extensions.applySchedulers
-import io.b.m
+import com.elrebex.eatathome.utils.extensions.unwrapResponse
+import io.reactivex.Single
 
 class FiltersModel(private val api: Api) {
 
   val filters by lazy {
-    setOf<FilterType>(
+    setOf<FilterCategory>(
       CookingTimeFilter(),
       CookingMethodFilter(),
       CategoriesFilter(),
@@ -43,21 +43,21 @@ class FiltersModel(private val api: Api) {
     )
   }
 
-  val selectedFilters: MutableSet<FilterType> = mutableSetOf()
+  val selectedFilters: MutableSet<FilterCategory> = mutableSetOf()
   var sort: SortOption? = null
 
   /**
    * Filters are matched by class, not by equality, so removing first keeps at most one filter per
    * class and a new one replaces the old.
    */
-  fun addFilter(filter: FilterType) {
+  fun addFilter(filter: FilterCategory) {
     selectedFilters.removeAll { it::class == filter::class }
 
     // Filters without a selection or covering the whole range are not stored
-    if (filter is CheckableFilterType && filter.selected.isEmpty()) return
+    if (filter is FilterSelection && filter.selected.isEmpty()) return
 
     // For example, with five options a range of 0 to 4 selects everything and is not stored.
-    if (filter is CookingTimeFilter && filter.selectedStart == 0 && filter.selectedEnd == filter.options.lastIndex) return
+    if (filter is CookingTimeFilter && filter.selectedStart == 0 && filter.selectedEnd == filter.legend.lastIndex) return
 
     selectedFilters.add(filter)
   }
@@ -71,41 +71,41 @@ class FiltersModel(private val api: Api) {
   /**
    * Returns null when no filter of this class is selected; a stored filter never has an empty set.
    */
-  fun getSelectedItems(filter: CheckableFilterType): Set<FilterItemEntity>? = (selectedFilters.find { it::class == filter::class } as? CheckableFilterType)?.selected
+  fun getSelectedItems(filter: FilterSelection): Set<FilterItemEntity>? = (selectedFilters.find { it::class == filter::class } as? FilterSelection)?.selected
 
   fun clearFilters() {
     selectedFilters.clear()
   }
 
-  fun removeFilter(filter: FilterType) {
+  fun removeFilter(filter: FilterCategory) {
     selectedFilters.removeAll { it::class == filter::class }
   }
 
   /**
    * Does nothing if no filter of this class is stored.
    */
-  fun removeFilterItem(filter: CheckableFilterType, id: Int) {
-    (selectedFilters.find { it::class == filter::class } as CheckableFilterType?)?.run {
+  fun removeFilterItem(filter: FilterSelection, id: Int) {
+    (selectedFilters.find { it::class == filter::class } as FilterSelection?)?.run {
       selected = selected.asSequence().filter { it.id != id }.toSet()
       // Removing the last item drops the filter, keeping the rule that stored filters are never
       // empty.
-      if (selected.isEmpty()) removeFilter(this as FilterType)
+      if (selected.isEmpty()) removeFilter(this as FilterCategory)
     }
   }
 
-  fun loadHolidays(): m<List<HolidayEntity>> = api.getHolidays().applySchedulers()
+  fun loadHolidays(): Single<List<HolidayEntity>> = api.getHolidays().unwrapResponse()
 
-  fun loadCookingMethods(): m<List<CookingMethodEntity>> = api.getCookingMethods().applySchedulers()
+  fun loadCookingMethods(): Single<List<CookingMethodEntity>> = api.getCookingMethods().unwrapResponse()
 
-  fun loadCategories(): m<List<CategoryEntity>> = api.getCategories().applySchedulers()
+  fun loadCategories(): Single<List<CategoryEntity>> = api.getCategories().unwrapResponse()
 
   /**
    * Cuisines are sorted by title, unlike most lists loaded here.
    */
-  fun loadCuisines(): m<List<CuisineEntity>> = api.getCuisines().applySchedulers().b { it.sortedBy { it.title } }
+  fun loadCuisines(): Single<List<CuisineEntity>> = api.getCuisines().unwrapResponse().map { it.sortedBy { it.title } }
 
-  fun loadIngredientCategories(): m<List<IngredientCategoryEntity>> = api.getIngredientCategories().applySchedulers().b { it.sortedBy { it.title } }
+  fun loadIngredientCategories(): Single<List<IngredientCategoryEntity>> = api.getIngredientCategories().unwrapResponse().map { it.sortedBy { it.title } }
 
-  fun loadIngredients(query: String): m<List<IngredientEntity>> = api.getIngredients(query).applySchedulers()
+  fun loadIngredients(query: String): Single<List<IngredientEntity>> = api.getIngredients(query).unwrapResponse()
 
 }

@@ -1,7 +1,7 @@
 package com.elrebex.eatathome.model
 
-import android.arch.lifecycle.n
-import space.jalrinex.kex.lifecycle.a
+import android.arch.lifecycle.MutableLiveData
+import space.jalrinex.kex.lifecycle.liveData
 
 class PurchaseStateHolder {
 
@@ -14,10 +14,10 @@ class PurchaseStateHolder {
   /**
    * Starts as Idle so observers always have a state to read.
    */
-  val state: n<PurchaseState> = a<PurchaseState>(PurchaseState.Idle)
+  val state: MutableLiveData<PurchaseState> = liveData<PurchaseState>(PurchaseState.Idle)
 
   fun setState(state: PurchaseState) {
-    this.state.a(state)
+    this.state.postValue(state)
   }
 
   companion object

@@ -5,7 +5,7 @@ import com.elrebex.eatathome.data.local.LocalStorage
 import com.elrebex.eatathome.data.repository.RecipesRepo
 import com.elrebex.eatathome.data.sources.network.entities.RecipeEntity
 import com.elrebex.eatathome.data.sources.network.response.SearchRecipesResponse
-import io.b.m
+import io.reactivex.Single
 
 class RecipesModel {
 
@@ -15,15 +15,15 @@ class RecipesModel {
   private val recipesRepo: RecipesRepo by lazy { AppDependencies().recipesRepo }
   private val localStorage: LocalStorage by lazy { AppDependencies().localStorage }
 
-  fun loadRecipe(id: Int): m<RecipeEntity> = recipesRepo.loadRecipe(id)
+  fun loadRecipe(id: Int): Single<RecipeEntity> = recipesRepo.loadRecipe(id)
 
   /**
    * An empty id list takes its own branch and never calls loadRecipe.
    */
-  fun loadRecipes(recipeIds: List<Int>): m<List<RecipeEntity>> = m.a(Unit).a {
-    if (recipeIds.isEmpty()) m.a(arrayOf<RecipeEntity>())
-    else m.a(recipeIds.map(::loadRecipe)) { it }
-  }.b { it.map { it as RecipeEntity } }
+  fun loadRecipes(recipeIds: List<Int>): Single<List<RecipeEntity>> = Single.just(Unit).flatMap {
+    if (recipeIds.isEmpty()) Single.just(arrayOf<RecipeEntity>())
+    else Single.zip(recipeIds.map(::loadRecipe)) { it }
+  }.map { it.map { it as RecipeEntity } }
 
   fun searchRecipes(searchPhrase: String, onError: (String) -> Unit, onInitResponse: (SearchRecipesResponse) -> Unit) =
     recipesRepo.searchRecipes(searchPhrase, onError, onInitResponse)

@@ -4,7 +4,7 @@ import com.elrebex.eatathome.core.di.AppDependencies
 import com.elrebex.eatathome.data.repository.ThemesRepo
 import com.elrebex.eatathome.data.sources.network.entities.RecipeEntity
 import com.elrebex.eatathome.data.sources.network.entities.ThemeEntity
-import io.b.m
+import io.reactivex.Single
 
 class ThemesModel {
 
@@ -13,9 +13,9 @@ class ThemesModel {
    */
   private val themesRepo: ThemesRepo by lazy { AppDependencies().themesRepo }
 
-  fun loadThemes(): m<List<ThemeEntity>> =
+  fun loadThemes(): Single<List<ThemeEntity>> =
     themesRepo.loadThemes()
 
-  fun loadRecipesForTheme(themeId: Int): m<List<RecipeEntity>> =
+  fun loadRecipesForTheme(themeId: Int): Single<List<RecipeEntity>> =
     themesRepo.loadRecipesForTheme(themeId)
 }

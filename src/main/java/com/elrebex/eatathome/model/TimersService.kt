@@ -71,7 +71,7 @@ class TimersService : Service() {
     }
 
     private val timersModel: TimersModel by lazy {
-        AppDependencies().getTimersModel()
+        AppDependencies().timersModel
     }
 
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -99,7 +99,7 @@ class TimersService : Service() {
 
             when (it.action) {
                 ACTION_ADD_TIMER -> {
-                    val timerName = it.getStringExtra(EXTRA_TIMER_NAME)
+                    val timerName = it.getStringExtra(EXTRA_TIMER_NAME).orEmpty()
                     val duration = it.getLongExtra(EXTRA_TIMER_DURATION, 0)
                     // Ids come from a counter that lives only as long as this service instance, so
                     // they restart at 1 after the service is recreated.
@@ -116,8 +116,8 @@ class TimersService : Service() {
                     // Rewind restarts the timer from now; the pause start is reset to the same
                     // moment as well.
                     timers.find { timer -> timer.id == timerId }?.let { timer ->
-                        timer.startTime = currentTime
-                        timer.currentPauseStart = currentTime
+                        timer.setStartTime(currentTime)
+                        timer.setCurrentPauseStart(currentTime)
                     }
                 }
             }
@@ -150,7 +150,7 @@ class TimersService : Service() {
      * still running or paused.
      */
     private fun updateTimers() {
-        timers.filter { it.isFinished() }
+        timers.filter { it.isFinished }
             .also { finishedTimers ->
                 if (finishedTimers.isNotEmpty()) {
                     // The ongoing notification is refreshed only when the timer count has changed.
@@ -163,7 +163,7 @@ class TimersService : Service() {
             }
 
         // Saved on every tick, so the stored state is never more than about a second behind.
-        timersModel.timers.saveTimers(timers)
+        timersModel.timers.onNext(timers.toList())
 
         if (timers.isEmpty()) {
             mainHandler.removeCallbacksAndMessages(null)
@@ -190,16 +190,16 @@ class TimersService : Service() {
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
         val builder = NotificationCompat.Builder(this, channelId)
-            .a(createActivityIntent(timer.name, timer.duration))
-            .a(R.drawable.ic_notification)
-            .a(timer.name)
-            .b("Таймер истек")
-            .d(true)
-            .b(3)
+            .setContentIntent(createActivityIntent(timer.name, timer.duration))
+            .setSmallIcon(R.drawable.ic_notification)
+            .setContentTitle(timer.name)
+            .setContentText("Таймер истек")
+            .setAutoCancel(true)
+            .setDefaults(3)
 
         // Id offset by 17, so timer 1 is notified as 18 and never replaces the foreground
         // notification, which uses 17.
-        notificationManager.notify(timer.id + 17, builder.b())
+        notificationManager.notify(timer.id + 17, builder.build())
     }
 
     private fun launchTimerActivity(timerName: String, duration: Long) {
@@ -213,23 +213,23 @@ class TimersService : Service() {
         val timerEventIntent = Intent("timer_action").apply {
             putExtra("timerId", timer.id)
             putExtra("timerName", timer.name)
-            val (hours, minutes) = timer.getDurationParts()
+            val (hours, minutes) = timer.durationParts
             putExtra("timerHours", hours)
             putExtra("timerMinutes", minutes)
         }
-        LocalBroadcastManager.getInstance(this).a(timerEventIntent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(timerEventIntent)
     }
 
     private fun showForegroundNotification() {
         val builder = NotificationCompat.Builder(this, channelId)
-            .a(createLaunchIntent())
-            .a(R.drawable.ic_notification)
-            .a("Таймеры")
-            .b(true)
-            .b("${timers.size} запущено")
+            .setContentIntent(createLaunchIntent())
+            .setSmallIcon(R.drawable.ic_notification)
+            .setContentTitle("Таймеры")
+            .setOngoing(true)
+            .setContentText("${timers.size} запущено")
 
         // Shares id 17 with earlier calls, so each call updates the same ongoing notification.
-        startForeground(17, builder.b())
+        startForeground(17, builder.build())
     }
 
     /**

@@ -31,13 +31,12 @@ class BackportMigrator(private val context: Context) {
 
     // Copies the favorites kept in the old Realm classes into local storage, then clears those classes
     private fun seed2() {
-        val realm: Realm
-        try {
-            realm = Realm.getDefaultInstance()
+        val realm: Realm = try {
+            Realm.getDefaultInstance()
         } catch (e: RealmMigrationNeededException) {
             // If the file still cannot be opened, it is deleted and recreated empty, so no
             // favorites are copied.
-            realm = Realm.getInstance(RealmConfiguration.Builder().schemaVersion(6).deleteRealmIfMigrationNeeded().build())
+            Realm.getInstance(RealmConfiguration.Builder().schemaVersion(6).deleteRealmIfMigrationNeeded().build())
         }
         Log.v(TAG, "seed()")
         var oldFavorites = emptyList<FavoriteGroup>()

@@ -1,21 +1,21 @@
 package com.elrebex.eatathome.core.backport;
 
 import io.realm.RealmObject;
-import io.realm.aj;
+import io.realm.com_elrebex_eatathome_core_backport_FavoriteCategoryRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.x;
+import io.realm.RealmList;
 
 /**
  * Realm model for a named favorite category; the realmGet$/realmSet$ accessors are what the aj
  * interface requires, so fields should be reached through them.
  */
-public class FavoriteCategory extends RealmObject implements aj {
+public class FavoriteCategory extends RealmObject implements com_elrebex_eatathome_core_backport_FavoriteCategoryRealmProxyInterface {
     public String title;
     public int id;
     /**
      * Recipes in this category, held as a Realm list of Recipe rows.
      */
-    public x<Recipe> recipes;
+    public RealmList<Recipe> recipes;
 
     public FavoriteCategory() {
         // Realm proxies set up their object context on construction
@@ -25,12 +25,12 @@ public class FavoriteCategory extends RealmObject implements aj {
     }
 
     @Override
-    public x realmGet$recipes() {
+    public RealmList realmGet$recipes() {
         return recipes;
     }
 
     @Override
-    public void realmSet$recipes(x recipes) {
+    public void realmSet$recipes(RealmList recipes) {
         this.recipes = recipes;
     }
 

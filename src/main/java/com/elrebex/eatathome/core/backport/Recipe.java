@@ -1,13 +1,13 @@
 package com.elrebex.eatathome.core.backport;
 
 import io.realm.RealmObject;
-import io.realm.ak;
+import io.realm.com_elrebex_eatathome_core_backport_RecipeRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model that holds only a recipe's oid; the accessors satisfy the ak interface.
  */
-public class Recipe extends RealmObject implements ak {
+public class Recipe extends RealmObject implements com_elrebex_eatathome_core_backport_RecipeRealmProxyInterface {
 
     public Recipe() {
         // Realm proxies set up their object context on construction

@@ -1,15 +1,15 @@
 package com.elrebex.eatathome.core.backport;
 
 import io.realm.RealmObject;
-import io.realm.al;
+import io.realm.com_elrebex_eatathome_core_backport_UserRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.x;
+import io.realm.RealmList;
 
 /**
  * Realm model whose only state is the user's list of favorite categories, exposed through the al
  * interface.
  */
-public class User extends RealmObject implements al {
+public class User extends RealmObject implements com_elrebex_eatathome_core_backport_UserRealmProxyInterface {
 
     public User() {
         // Realm proxies set up their object context on construction
@@ -19,12 +19,12 @@ public class User extends RealmObject implements al {
     }
 
     @Override
-    public x realmGet$favorites() {
+    public RealmList realmGet$favorites() {
         return favorites;
     }
 
     @Override
-    public void realmSet$favorites(x favorites) {
+    public void realmSet$favorites(RealmList favorites) {
         this.favorites = favorites;
     }
 
@@ -32,6 +32,6 @@ public class User extends RealmObject implements al {
      * Package-private, unlike the other models' public fields, so outside code reaches it only
      * through the accessors.
      */
-    x<FavoriteCategory> favorites;
+    RealmList<FavoriteCategory> favorites;
 
 }

@@ -16,14 +16,14 @@ import com.elrebex.eatathome.core.di.factory.CoreServiceFactory;
 import com.elrebex.eatathome.core.di.factory.DebugBridgeModule;
 import com.elrebex.eatathome.core.di.factory.GsonFactory;
 import com.elrebex.eatathome.core.di.factory.LocalStorageFactory;
-import com.elrebex.eatathome.core.di.factory.ModelAFactory;
-import com.elrebex.eatathome.core.di.factory.ModelBFactory;
-import com.elrebex.eatathome.core.di.factory.ModelCFactory;
-import com.elrebex.eatathome.core.di.factory.ModelDFactory;
-import com.elrebex.eatathome.core.di.factory.ModelEFactory;
-import com.elrebex.eatathome.core.di.factory.ModelFFactory;
-import com.elrebex.eatathome.core.di.factory.ModelGFactory;
-import com.elrebex.eatathome.core.di.factory.ModelHFactory;
+import com.elrebex.eatathome.core.di.factory.BannersModelFactory;
+import com.elrebex.eatathome.core.di.factory.FavoritesSubjectsFactory;
+import com.elrebex.eatathome.core.di.factory.FavoritesModelFactory;
+import com.elrebex.eatathome.core.di.factory.FiltersModelFactory;
+import com.elrebex.eatathome.core.di.factory.PurchaseStateHolderFactory;
+import com.elrebex.eatathome.core.di.factory.RecipesModelFactory;
+import com.elrebex.eatathome.core.di.factory.ThemesModelFactory;
+import com.elrebex.eatathome.core.di.factory.TimersModelFactory;
 import com.elrebex.eatathome.core.di.factory.ModelModule;
 import com.elrebex.eatathome.core.di.factory.NetworkModule;
 import com.elrebex.eatathome.core.di.factory.OkHttpClientFactory;
@@ -61,7 +61,7 @@ public final class AnalyticsModuleProvider implements Injector {
   private Provider<Context> context;
   private Provider<StringResources> preferencesHelper;
   private Provider<Gson> gson;
-  private Provider<org.b.a.a.f> eventBus;
+  private Provider<org.solovyev.android.checkout.Billing> eventBus;
   private Provider<FavoritesSubjects> modelB;
   private Provider<BannersModel> modelA;
   private Provider<DebugBridge> appPrefs;
@@ -102,8 +102,8 @@ public final class AnalyticsModuleProvider implements Injector {
     this.preferencesHelper = DoubleCheck.provider(ContextDataFactory.create(builder.appModule, context));
     this.gson = DoubleCheck.provider(GsonFactory.create(builder.networkModule));
     this.eventBus = DoubleCheck.provider(ContextEntityFactory.create(builder.appModule, context));
-    this.modelB = DoubleCheck.provider(ModelBFactory.create(builder.modelModule));
-    this.modelA = DoubleCheck.provider(ModelAFactory.create(builder.modelModule));
+    this.modelB = DoubleCheck.provider(FavoritesSubjectsFactory.create(builder.modelModule));
+    this.modelA = DoubleCheck.provider(BannersModelFactory.create(builder.modelModule));
     this.appPrefs = DoubleCheck.provider(CoreServiceFactory.create(builder.debugBridgeModule, context));
     // The HTTP client depends on appPrefs, so that provider is set up first; apiService then needs
     // both the client and gson.
@@ -114,15 +114,15 @@ public final class AnalyticsModuleProvider implements Injector {
     this.localStorage = DoubleCheck.provider(LocalStorageFactory.create(builder.preferencesModule, context, sharedPreferences));
     // userRepo relies on apiService, localStorage and modelB, so this line has to stay below those
     // three.
-    this.userRepo = DoubleCheck.provider(ModelCFactory.create(builder.modelModule, apiService, localStorage, modelB));
-    this.settingsRepo = DoubleCheck.provider(ModelEFactory.create(builder.modelModule));
-    this.cartRepo = DoubleCheck.provider(ModelFFactory.create(builder.modelModule));
-    this.orderRepo = DoubleCheck.provider(ModelGFactory.create(builder.modelModule));
-    this.menuRepo = DoubleCheck.provider(ModelDFactory.create(builder.modelModule, apiService));
+    this.userRepo = DoubleCheck.provider(FavoritesModelFactory.create(builder.modelModule, apiService, localStorage, modelB));
+    this.settingsRepo = DoubleCheck.provider(PurchaseStateHolderFactory.create(builder.modelModule));
+    this.cartRepo = DoubleCheck.provider(RecipesModelFactory.create(builder.modelModule));
+    this.orderRepo = DoubleCheck.provider(ThemesModelFactory.create(builder.modelModule));
+    this.menuRepo = DoubleCheck.provider(FiltersModelFactory.create(builder.modelModule, apiService));
     this.bannersRepo = DoubleCheck.provider(BannersRepoFactory.create(builder.repositoryModule, apiService));
     this.themesRepo = DoubleCheck.provider(ThemesRepoFactory.create(builder.repositoryModule, apiService));
     this.recipesRepo = DoubleCheck.provider(RecipesRepoFactory.create(builder.repositoryModule, apiService));
-    this.clock = DoubleCheck.provider(ModelHFactory.create(builder.modelModule));
+    this.clock = DoubleCheck.provider(TimersModelFactory.create(builder.modelModule));
     // analytics also relies on localStorage, and so must come after it.
     this.analytics = DoubleCheck.provider(ContextStorageEntityFactory.create(builder.appModule, context, localStorage));
     // The argument order has to match the parameter order of AppMembersInjector.create, since

@@ -26,7 +26,7 @@ import javax.inject.Provider;
 public final class AppMembersInjector implements MembersInjector<AppDependencies> {
   private final Provider<StringResources> resourcesProvider;
   private final Provider<Gson> gsonProvider;
-  private final Provider<org.b.a.a.f> billingProvider;
+  private final Provider<org.solovyev.android.checkout.Billing> billingProvider;
   private final Provider<FavoritesSubjects> eventProvider;
   private final Provider<BannersModel> bannersModelProvider;
   private final Provider<FavoritesModel> favoriteModelProvider;
@@ -45,7 +45,7 @@ public final class AppMembersInjector implements MembersInjector<AppDependencies
   public AppMembersInjector(
       Provider<StringResources> resourcesProvider,
       Provider<Gson> gsonProvider,
-      Provider<org.b.a.a.f> billingProvider,
+      Provider<org.solovyev.android.checkout.Billing> billingProvider,
       Provider<FavoritesSubjects> eventProvider,
       Provider<BannersModel> bannersModelProvider,
       Provider<FavoritesModel> favoriteModelProvider,
@@ -102,7 +102,7 @@ public final class AppMembersInjector implements MembersInjector<AppDependencies
   public static MembersInjector<AppDependencies> create(
       Provider<StringResources> resourcesProvider,
       Provider<Gson> gsonProvider,
-      Provider<org.b.a.a.f> billingProvider,
+      Provider<org.solovyev.android.checkout.Billing> billingProvider,
       Provider<FavoritesSubjects> eventProvider,
       Provider<BannersModel> bannersModelProvider,
       Provider<FavoritesModel> favoriteModelProvider,

@@ -1,7 +1,7 @@
 package com.elrebex.eatathome.data.repository
 
-import android.arch.b.e
-import android.arch.b.g
+import android.arch.paging.LivePagedListBuilder
+import android.arch.paging.PagedList
 import android.arch.lifecycle.LiveData
 import com.elrebex.eatathome.data.sources.network.api.Api
 import com.elrebex.eatathome.data.sources.network.entities.RecipeEntity
@@ -9,7 +9,7 @@ import com.elrebex.eatathome.data.sources.network.paging.SearchRecipesSourceFact
 import com.elrebex.eatathome.data.sources.network.response.SearchRecipesResponse
 import com.elrebex.eatathome.ui.theme.RecipeCardWrapper
 import com.elrebex.eatathome.utils.extensions.unwrapResponse
-import io.b.m
+import io.reactivex.Single
 
 class RecipesRepo(val api: Api) {
 
@@ -17,21 +17,21 @@ class RecipesRepo(val api: Api) {
     /**
      * Built once and shared by every paged list this repo creates.
      */
-    private val pagedListConfig = g.d_2.a_2()
-            .a(true)
-            .a(10)
-            .b(10)
-            .c(20)
-            .a()
+    private val pagedListConfig = PagedList.Config.Builder()
+            .setEnablePlaceholders(true)
+            .setPageSize(10)
+            .setPrefetchDistance(10)
+            .setInitialLoadSizeHint(20)
+            .build()
 
-    fun loadRecipe(recipeId: Int): m<RecipeEntity> = api.getRecipe(recipeId).unwrapResponse()
+    fun loadRecipe(recipeId: Int): Single<RecipeEntity> = api.getRecipe(recipeId).unwrapResponse()
 
 
     fun searchRecipes(
             searchPhrase: String,
             onError: (String) -> Unit,
             onInitResponse: (SearchRecipesResponse) -> Unit
-    ): LiveData<g<RecipeCardWrapper>> {
+    ): LiveData<PagedList<RecipeCardWrapper>> {
         // Only the newest search's factory is held; clearSearchSource acts on that one alone.
         searchRecipesSourceFactory = SearchRecipesSourceFactory(
                 api,
@@ -41,11 +41,11 @@ class RecipesRepo(val api: Api) {
         )
 
         // Non-null here, since it was assigned just above.
-        return e<Int, RecipeCardWrapper>(searchRecipesSourceFactory!!,
+        return LivePagedListBuilder<Int, RecipeCardWrapper>(searchRecipesSourceFactory!!,
                 pagedListConfig
         )
-                .a(0)
-                .a()
+                .setInitialLoadKey(0)
+                .build()
     }
 
     /**

@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies org.b.a.a.f through AppModule.provideBilling. The factory holds no instance, so every
+ * Supplies org.solovyev.android.checkout.Billing through AppModule.provideBilling. The factory holds no instance, so every
  * get() calls the module anew.
  */
-public final class ContextEntityFactory implements Factory<org.b.a.a.f> {
+public final class ContextEntityFactory implements Factory<org.solovyev.android.checkout.Billing> {
     private final AppModule module;
     private final Provider<Context> contextProvider;
 
@@ -23,14 +23,14 @@ public final class ContextEntityFactory implements Factory<org.b.a.a.f> {
     }
 
     @Override
-    public org.b.a.a.f get() {
+    public org.solovyev.android.checkout.Billing get() {
         // A null from provideBilling throws NullPointerException rather than being injected.
         return Preconditions.checkNotNull(
                 module.provideBilling(contextProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<org.b.a.a.f> create(AppModule module, Provider<Context> contextProvider) {
+    public static Factory<org.solovyev.android.checkout.Billing> create(AppModule module, Provider<Context> contextProvider) {
         return new ContextEntityFactory(module, contextProvider);
     }
 }

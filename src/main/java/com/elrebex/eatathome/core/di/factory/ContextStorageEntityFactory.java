@@ -2,7 +2,7 @@ package com.elrebex.eatathome.core.di.factory;
 
 import android.content.Context;
 
-import com.elrebex.eatathome.common.analytics.Analytics;
+import com.elrebex.eatathome.util.analytics.Analytics;
 import com.elrebex.eatathome.data.local.LocalStorage;
 
 import dagger.internal.Factory;

@@ -2,7 +2,7 @@ package com.elrebex.eatathome.data.sources.network.api
 
 import android.os.Build
 import android.util.Base64
-import okhttp3.u
+import okhttp3.Interceptor
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 
@@ -16,12 +16,12 @@ private val authToken: String = try {
     throw RuntimeException(e)
 }
 
-fun createHeadersInterceptor(): u {
+fun createHeadersInterceptor(): Interceptor {
 
-    return u {
-        val request = it.a().e()
-        request.b("Authorization", "Basic $authToken")
-        request.b("User-Agent", "Android/${Build.VERSION.RELEASE} Recipes/3.0.7")
-        it.a(request.a())
+    return Interceptor {
+        val request = it.request().newBuilder()
+        request.addHeader("Authorization", "Basic $authToken")
+        request.addHeader("User-Agent", "Android/${Build.VERSION.RELEASE} Recipes/3.0.7")
+        it.proceed(request.build())
     }
 }

@@ -1,6 +1,6 @@
 package com.elrebex.eatathome.data.sources.network.api
 
-import okhttp3.a.a_2
+import okhttp3.logging.HttpLoggingInterceptor
 
 /**
  * Ends with a slash to match Api paths, which have none at the start.
@@ -8,4 +8,4 @@ import okhttp3.a.a_2
 const val BASE_URL = "https://www.recipes.example/"
 const val CONNECT_TIMEOUT = 10000L
 const val RESPONSE_TIMEOUT = 10000L
-val LOG_LEVEL = a_2.a_3.BODY
+val LOG_LEVEL = HttpLoggingInterceptor.Level.BODY

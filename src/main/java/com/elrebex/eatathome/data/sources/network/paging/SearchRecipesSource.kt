@@ -1,17 +1,17 @@
 package com.elrebex.eatathome.data.sources.network.paging
 
 import android.arch.paging.PositionalDataSource
-import com.elrebex.eatathome.common.rx.handleResponse
 import com.elrebex.eatathome.core.di.AppDependencies
 import com.elrebex.eatathome.data.sources.network.api.Api
 import com.elrebex.eatathome.data.sources.network.response.SearchRecipesResponse
-import com.elrebex.eatathome.model.FavoriteModel
-import com.elrebex.eatathome.model.FilterModel
-import com.elrebex.eatathome.model.InAppBillingModel
+import com.elrebex.eatathome.model.FavoritesModel
+import com.elrebex.eatathome.model.FiltersModel
+import com.elrebex.eatathome.model.PurchaseStateHolder
 import com.elrebex.eatathome.model.filter.IngredientFilterCategory
-import com.elrebex.eatathome.model.data.RangeFilterType
+import com.elrebex.eatathome.model.filter.OptionRangeFilterCategory
 import com.elrebex.eatathome.model.filter.SelectableFilterCategory
 import com.elrebex.eatathome.ui.theme.RecipeCardWrapper
+import com.elrebex.eatathome.utils.extensions.unwrapResponse
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 
@@ -31,9 +31,9 @@ class SearchRecipesSource(
     }
 
     private val compositeDisposable = CompositeDisposable()
-    private val favModel: FavoriteModel by lazy { AppDependencies().favoriteModel }
-    private val filterModel: FilterModel by lazy { AppDependencies().filterModel }
-    private val inAppBillingModel: InAppBillingModel by lazy { AppDependencies().inAppBillingModel }
+    private val favModel: FavoritesModel by lazy { AppDependencies().favoriteModel }
+    private val filterModel: FiltersModel by lazy { AppDependencies().filterModel }
+    private val inAppBillingModel: PurchaseStateHolder by lazy { AppDependencies().inAppBillingModel }
 
     /**
      * Set from the size of the first non-empty page and used to turn positions into page indexes;
@@ -48,7 +48,7 @@ class SearchRecipesSource(
         // The requested start position is passed as a page index, which only lines up when it is
         // zero.
         provideRequest(params.requestedStartPosition)
-            .handleResponse()
+            .unwrapResponse()
             .subscribe(
                 {
                     val searchResults = it.searchResults
@@ -60,8 +60,8 @@ class SearchRecipesSource(
                         searchResults?.map {
                             RecipeCardWrapper.fromEntity(
                                 it,
-                                favModel.all().contains(it.id),
-                                inAppBillingModel.getState().value == InAppBillingModel.PurchaseState.Success
+                                favModel.getAllRecipeIds().contains(it.id),
+                                inAppBillingModel.state.value == PurchaseStateHolder.PurchaseState.Success
                             )
                         } ?: emptyList()
                     }
@@ -82,7 +82,7 @@ class SearchRecipesSource(
     override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<RecipeCardWrapper>) {
         // The page index is derived from the size of the first loaded page
         provideRequest(params.startPosition / pageSize)
-            .handleResponse()
+            .unwrapResponse()
             .subscribe(
                 {
                     val searchResults = it.searchResults
@@ -90,8 +90,8 @@ class SearchRecipesSource(
                     else searchResults?.map {
                         RecipeCardWrapper.fromEntity(
                             it,
-                            favModel.all().contains(it.id),
-                            inAppBillingModel.getState().value == InAppBillingModel.PurchaseState.Success
+                            favModel.getAllRecipeIds().contains(it.id),
+                            inAppBillingModel.state.value == PurchaseStateHolder.PurchaseState.Success
                         )
                     } ?: emptyList()
                     // Range callbacks take no position or total; the list must match the requested
@@ -107,17 +107,17 @@ class SearchRecipesSource(
      * pages.
      */
     private fun provideRequest(page: Int) = api.searchRecipesBy(
-        searchText = searchPhrase,
-        maxTotalTime = filterModel.getSelectedFilters().firstOrNull { it is RangeFilterType.Duration }
-            ?.let { (it as RangeFilterType.Duration).rangeLabel },
+        keyphrase = searchPhrase,
+        duration = filterModel.selectedFilters.firstOrNull { it is OptionRangeFilterCategory.CookingTimeFilter }
+            ?.let { (it as OptionRangeFilterCategory.CookingTimeFilter).rangeLabel },
         holidays = filterModel.getSelectedItems(SelectableFilterCategory.HolidaysFilter())?.map { it.id },
         cookingMethods = filterModel.getSelectedItems(SelectableFilterCategory.CookingMethodFilter())?.map { it.title },
         categories = filterModel.getSelectedItems(SelectableFilterCategory.CategoriesFilter())?.map { it.title },
         ingredientCategories = filterModel.getSelectedItems(SelectableFilterCategory.IngredientCategoriesFilter())?.map { it.title },
-        includedIngredients = filterModel.getSelectedItems(IngredientFilterCategory.IncludeFilter())?.map { it.id },
-        excludedIngredients = filterModel.getSelectedItems(IngredientFilterCategory.ExcludeFilter())?.map { it.id },
+        ingredients = filterModel.getSelectedItems(IngredientFilterCategory.IncludeFilter())?.map { it.id },
+        withoutIngredients = filterModel.getSelectedItems(IngredientFilterCategory.ExcludeFilter())?.map { it.id },
         cuisines = filterModel.getSelectedItems(SelectableFilterCategory.CuisinesFilter())?.map { it.title },
-        sortType = filterModel.getSort()?.key,
+        field = filterModel.sort?.key,
         page = page + 1
     )
 
