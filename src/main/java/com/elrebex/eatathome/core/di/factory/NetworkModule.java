@@ -36,9 +36,12 @@ public final class NetworkModule {
         .build();
   }
 
+  /**
+   * The system property recipes.baseUrl, when set, points the app at another server than BASE_URL.
+   */
   public Api provideApi(OkHttpClient client, Gson gson) {
     return new Retrofit.Builder()
-        .baseUrl(ConstantsKt.BASE_URL)
+        .baseUrl(System.getProperty("recipes.baseUrl", ConstantsKt.BASE_URL))
         .client(client)
         .addConverterFactory(GsonConverterFactory.create(gson))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
