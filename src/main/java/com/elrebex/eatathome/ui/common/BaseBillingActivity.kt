@@ -6,8 +6,7 @@ import android.os.Bundle
 import com.crashlytics.android.Crashlytics
 import com.elrebex.eatathome.R
 import com.elrebex.eatathome.core.di.AppDependencies
-import com.elrebex.eatathome.model.InAppBillingModel
-import com.elrebex.eatathome.utils.analytics.logEvent
+import com.elrebex.eatathome.model.PurchaseStateHolder
 import org.solovyev.android.checkout.BillingRequests
 import org.solovyev.android.checkout.Checkout
 import org.solovyev.android.checkout.EmptyRequestListener
@@ -15,7 +14,7 @@ import org.solovyev.android.checkout.Inventory
 import org.solovyev.android.checkout.Purchase
 import org.solovyev.android.checkout.ResponseCodes
 import org.solovyev.android.checkout.Sku
-import space.jalrinex.kex.extensions.ui.toast
+import space.jalrinex.kex.ui.toast
 
 private const val IN_APP_SKU = "com.example.shop.recipes"
 
@@ -43,23 +42,23 @@ abstract class BaseBillingActivity<B : ViewDataBinding> : BaseActivity<B>() {
     }
 
     override fun onDestroy() {
-        checkout.d()
+        checkout.stop()
         super.onDestroy()
     }
 
     fun purchase() {
         selectedSku?.let {
             val sku = it
-            checkout.b(object : Checkout.EmptyListener() {
+            checkout.whenReady(object : Checkout.EmptyListener() {
                 override fun onReady(requests: BillingRequests) {
-                    requests.purchase(sku, null, checkout.e())
+                    requests.purchase(sku, null, checkout.purchaseFlow)
                 }
             })
         }
     }
 
     private fun initBilling() {
-        checkout.b()
+        checkout.start()
 
         checkout.createPurchaseFlow(object : EmptyRequestListener<Purchase>() {
 
@@ -71,7 +70,7 @@ abstract class BaseBillingActivity<B : ViewDataBinding> : BaseActivity<B>() {
                 }
                 // 7: the item is already owned
                 if (response == 7) {
-                    inAppBillingModel.state = InAppBillingModel.PurchaseState.Success
+                    inAppBillingModel.setState(PurchaseStateHolder.PurchaseState.Success)
                     toast(getString(R.string.purchase_already_bought))
                     return
                 }
@@ -79,30 +78,30 @@ abstract class BaseBillingActivity<B : ViewDataBinding> : BaseActivity<B>() {
                 val codeName = ResponseCodes.toString(response)
                 Crashlytics.logException(ResponseCodeException(codeName))
                 val message = getString(R.string.purchase_fail)
-                inAppBillingModel.state = InAppBillingModel.PurchaseState.Failure(message)
+                inAppBillingModel.setState(PurchaseStateHolder.PurchaseState.PurchaseError(message))
                 toast(getString(R.string.purchase_fail))
             }
 
             override fun onSuccess(purchase: Purchase) {
                 analytics.purchaseSuccess()
-                inAppBillingModel.state = InAppBillingModel.PurchaseState.Success
+                inAppBillingModel.setState(PurchaseStateHolder.PurchaseState.Success)
                 toast(getString(R.string.purchase_success))
             }
         })
 
-        checkout.loadInventory(Inventory.Request.b().loadPurchases("inapp").loadSkus("inapp", IN_APP_SKU), object : Inventory.Callback {
+        checkout.loadInventory(Inventory.Request.create().loadPurchases("inapp").loadSkus("inapp", IN_APP_SKU), object : Inventory.Callback {
             override fun onLoaded(products: Inventory.Products) {
                 val inApp = products.get("inapp")
                 val skus = inApp.skus
                 for (sku in skus) {
-                    if (sku.a.b == IN_APP_SKU) {
+                    if (sku.id.code == IN_APP_SKU) {
                         setSelectedSku(sku)
                         val state = if (products.get("inapp").isPurchased(sku)) {
-                            InAppBillingModel.PurchaseState.Success
+                            PurchaseStateHolder.PurchaseState.Success
                         } else {
-                            InAppBillingModel.PurchaseState.Idle
+                            PurchaseStateHolder.PurchaseState.Idle
                         }
-                        inAppBillingModel.state = state
+                        inAppBillingModel.setState(state)
                     }
                 }
             }

@@ -64,5 +64,6 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
     protected infix fun <T> LiveData<T>.observeSafely(observer: (T) -> Unit) =
         observe(viewLifecycleOwner, Observer { value -> value?.let(observer) })
 
+    @JvmName("observeSafelyData")
     protected fun <T> observeSafely(data: LiveData<T>, observer: (T) -> Unit) = data.observeSafely(observer)
 }

@@ -14,14 +14,14 @@ data class ErrorWrapper(val title: String?,
 
     companion object {
         fun fromThrowable(thr: Throwable): ErrorWrapper {
-            val res by lazy { AppDependencies().resourceProvider }
+            val res by lazy { AppDependencies().resources }
             val title = res.getString(R.string.title_error)
             val message: String?
             when (thr) {
                 is ApiException -> {
                     message = thr.error?.errorText ?: thr.error?.error
                 }
-                is d.h -> {
+                is retrofit2.HttpException -> {
                     message = res.getString(R.string.error_server)
                 }
                 is JSONException -> {

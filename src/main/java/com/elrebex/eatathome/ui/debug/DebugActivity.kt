@@ -12,7 +12,7 @@ import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import org.b.a.a.a_2
+import org.solovyev.android.checkout.ActivityCheckout
 import org.solovyev.android.checkout.BillingRequests
 import org.solovyev.android.checkout.Checkout
 import org.solovyev.android.checkout.Purchases
@@ -25,7 +25,7 @@ class DebugActivity : BaseBillingActivity<DebugBaseBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.activity = this
+        binding.setActivity(this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -39,7 +39,7 @@ class DebugActivity : BaseBillingActivity<DebugBaseBinding>() {
     }
 
     override fun initViews() {
-        supportActionBar?.a(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onDestroy() {
@@ -47,7 +47,7 @@ class DebugActivity : BaseBillingActivity<DebugBaseBinding>() {
         // Work is handed to the disposables only when the activity is really finishing, so a
         // configuration change leaves pending billing requests running.
         if (isFinishing) {
-            disposables.c()
+            disposables.clear()
         }
     }
 
@@ -82,17 +82,17 @@ class DebugActivity : BaseBillingActivity<DebugBaseBinding>() {
         return Single.create(ConsumeSource(this, token))
     }
 
-    fun a_2.queryPurchases(): Single<BillingRequests> {
+    fun ActivityCheckout.queryPurchases(): Single<BillingRequests> {
         return Single.create(RequestsSource(this))
     }
 
     private class RequestsSource(
-        private val purchases: a_2
+        private val purchases: ActivityCheckout
     ) : SingleOnSubscribe<BillingRequests> {
         override fun subscribe(emitter: SingleEmitter<BillingRequests>) {
             // Only onReady is overridden, so this Single emits once the requests are ready. If
             // they never become ready, it never emits and never fails.
-            purchases.b(object : Checkout.EmptyListener() {
+            purchases.whenReady(object : Checkout.EmptyListener() {
                 override fun onReady(requests: BillingRequests) {
                     emitter.onSuccess(requests)
                 }
@@ -105,13 +105,13 @@ class DebugActivity : BaseBillingActivity<DebugBaseBinding>() {
     ) : SingleOnSubscribe<String> {
         override fun subscribe(emitter: SingleEmitter<String>) {
             // Only the "inapp" purchase type is queried here.
-            requests.b("inapp", object : RequestListener<Purchases> {
+            requests.getAllPurchases("inapp", object : RequestListener<Purchases> {
                 override fun onSuccess(result: Purchases) {
                     // Only the first entry of the list is used. An empty list yields an empty
                     // string, which is still emitted as a success and passed to the consume step.
                     val token = result.list
                         .getOrNull(0)
-                        ?.g
+                        ?.token
                         .orEmpty()
 
                     emitter.onSuccess(token)
@@ -120,7 +120,7 @@ class DebugActivity : BaseBillingActivity<DebugBaseBinding>() {
                 override fun onError(response: Int, e: Exception) {
                     Log.e("Consume", "getPurchaseToken()")
                     e.printStackTrace()
-                    emitter.a(e)
+                    emitter.onError(e)
                 }
             })
         }
@@ -133,7 +133,7 @@ class DebugActivity : BaseBillingActivity<DebugBaseBinding>() {
         override fun subscribe(emitter: SingleEmitter<Unit>) {
             // The result value is ignored. Success is reported as Unit so the chain only signals
             // completion.
-            requests.c(token, object : RequestListener<Any> {
+            requests.consume(token, object : RequestListener<Any> {
                 override fun onSuccess(result: Any) {
                     emitter.onSuccess(Unit)
                 }
@@ -143,7 +143,7 @@ class DebugActivity : BaseBillingActivity<DebugBaseBinding>() {
                 override fun onError(response: Int, e: Exception) {
                     Log.e("Consume", "consume()")
                     e.printStackTrace()
-                    emitter.a(e)
+                    emitter.onError(e)
                 }
             })
         }

@@ -2,18 +2,18 @@ package com.elrebex.eatathome.ui.filter
 
 import android.os.Bundle
 import android.view.View
-import com.d.a.a.e
+import com.github.nitrico.lastadapter.LastAdapter
 import com.elrebex.eatathome.R
 import com.elrebex.eatathome.databinding.SearchFilterBaseBinding
-import com.elrebex.eatathome.model.data.CheckableFilterType
-import com.elrebex.eatathome.model.data.FilterType
+import com.elrebex.eatathome.model.filter.FilterCategory
+import com.elrebex.eatathome.model.filter.FilterSelection
 import com.elrebex.eatathome.model.filter.IngredientFilterCategory
 import com.elrebex.eatathome.ui.common.BaseFragment
 import com.elrebex.eatathome.ui.common.EmptyState
 import com.elrebex.eatathome.ui.common.LoadingState
 import com.elrebex.eatathome.ui.common.MessageState
 import com.elrebex.eatathome.ui.main.search.SearchView
-import com.elrebex.eatathome.util.extensions.visible
+import com.elrebex.eatathome.utils.extensions.setVisible
 import space.jalrinex.kex.lifecycle.viewModel
 import space.jalrinex.kex.ui.hideKeyboard
 import space.jalrinex.kex.ui.toast
@@ -31,7 +31,7 @@ class CheckableFilterFragment : BaseFragment<SearchFilterBaseBinding>() {
          * The filter is stored as Serializable, so a FilterType that is not Serializable fails
          * here with a cast exception.
          */
-        fun newInstance(filter: FilterType) = CheckableFilterFragment().apply {
+        fun newInstance(filter: FilterCategory) = CheckableFilterFragment().apply {
             arguments = Bundle().apply { putSerializable(FILTER, filter as Serializable) }
         }
     }
@@ -40,33 +40,33 @@ class CheckableFilterFragment : BaseFragment<SearchFilterBaseBinding>() {
         get() = layoutResId
 
     private val layoutResId = R.layout.fragment_checkable_filter
-    private val viewModel by viewModel<CheckableFilterViewModel>()
+    private val viewModel by viewModel(CheckableFilterViewModel::class)
     /**
      * Requires the arguments set by newInstance. Without them, the first access throws.
      */
     private val filter by lazy {
-        arguments!!.get(FILTER) as CheckableFilterType
+        arguments!!.get(FILTER) as FilterSelection
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.presenter = this
-        binding.query = (filter as FilterType).title
+        binding.setPresenter(this)
+        binding.setQuery((filter as FilterCategory).title)
 
         binding.searchView.run {
             // Only ingredient categories can be searched. For other filters the search view stays
             // hidden.
-            visible = filter is IngredientFilterCategory
+            setVisible(filter is IngredientFilterCategory)
 
-            setSuggestsEnabled(false)
-            applyState(SearchView.SearchState.InputState(), false)
+            suggestsEnabled = false
+            applyState(SearchView.SearchState.Input(), false)
 
             // Queries from a filter that is not an ingredient category are ignored.
             onSearch = { query ->
                 (filter as? IngredientFilterCategory)?.let { ingredientFilter ->
                     viewModel.searchIngredients(ingredientFilter, query)
-                    context?.let { hideKeyboard(it, binding.etRecipeName) }
+                    context?.let { it.hideKeyboard(binding.recipeNameInput) }
                 }
             }
         }
@@ -80,7 +80,7 @@ class CheckableFilterFragment : BaseFragment<SearchFilterBaseBinding>() {
                     activity?.onBackPressed()
                 is EmptyState -> setControlsEnabled(true)
                 is LoadingState -> setControlsEnabled(false)
-                is MessageState -> context?.let { toast(it, state.message) }
+                is MessageState -> context?.let { it.toast(state.message) }
             }
         }
         observeSafely(viewModel.items, ::showItems)
@@ -90,16 +90,16 @@ class CheckableFilterFragment : BaseFragment<SearchFilterBaseBinding>() {
     }
 
     override fun initViews() {
-        actionBar?.a(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     fun applyFilter() {
-        analytics.logEvent("filter_apply", mapOf("name" to (filter as FilterType).title))
+        analytics.logEvent("filter_apply", mapOf("name" to (filter as FilterCategory).title))
         viewModel.applyFilter(filter)
     }
 
     fun dropFilter() {
-        analytics.logEvent("filter_drop", mapOf("name" to (filter as FilterType).title))
+        analytics.logEvent("filter_drop", mapOf("name" to (filter as FilterCategory).title))
         viewModel.removeFilter(filter)
     }
 
@@ -108,12 +108,12 @@ class CheckableFilterFragment : BaseFragment<SearchFilterBaseBinding>() {
      * loading view.
      */
     private fun setControlsEnabled(enabled: Boolean) {
-        binding.apply.isClickable = enabled
-        binding.filterGroups.visible = enabled
-        binding.loading.visible = !enabled
+        binding.container.isClickable = enabled
+        binding.filterList.setVisible(enabled)
+        binding.loadingIndicator.setVisible(!enabled)
 
-        with(binding.loading) {
-            if (enabled) a() else b()
+        with(binding.loadingIndicator) {
+            if (enabled) hide() else show()
         }
     }
 
@@ -122,8 +122,8 @@ class CheckableFilterFragment : BaseFragment<SearchFilterBaseBinding>() {
      */
     private fun showItems(items: List<ItemCheckableFilterWrapper>) {
         // adapter over the items, bound through binding variable 2
-        e(items, 2).apply {
-            a(ItemCheckableFilterWrapper::class.java, R.layout.item_filter_checkable, null)
-        }.c(binding.filterGroups)
+        LastAdapter(items, 2).apply {
+            map(ItemCheckableFilterWrapper::class.java, R.layout.item_filter_checkable, null)
+        }.into(binding.filterList)
     }
 }

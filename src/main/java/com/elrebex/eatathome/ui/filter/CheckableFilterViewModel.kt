@@ -22,7 +22,7 @@ class CheckableFilterViewModel : BaseViewModel() {
     class FilterClearedEvent : EmptyState()
 
     val items = liveData<List<ItemCheckableFilterWrapper>>()
-    private val filterModel by lazy { AppDependencies().getFilterModel() }
+    private val filterModel by lazy { AppDependencies().filterModel }
 
     fun updateFilter(filter: FilterSelection) {
         when (filter) {
@@ -46,13 +46,13 @@ class CheckableFilterViewModel : BaseViewModel() {
                 when (filter) {
                     is IngredientFilterCategory.ExcludeFilter ->
                         ingredients.map {
-                            val selected = (filterModel.getSelectedFilters().find { it is IngredientFilterCategory.ExcludeFilter } as? FilterSelection)
+                            val selected = (filterModel.selectedFilters.find { it is IngredientFilterCategory.ExcludeFilter } as? FilterSelection)
                                 ?.selected?.map { it.id }?.contains(it.id) ?: false
                             ItemCheckableFilterWrapper.create(it, selected)
                         }
                     is IngredientFilterCategory.IncludeFilter ->
                         ingredients.map {
-                            val selected = (filterModel.getSelectedFilters().find { it is IngredientFilterCategory.IncludeFilter } as? FilterSelection)
+                            val selected = (filterModel.selectedFilters.find { it is IngredientFilterCategory.IncludeFilter } as? FilterSelection)
                                 ?.selected?.map { it.id }?.contains(it.id) ?: false
                             ItemCheckableFilterWrapper.create(it, selected)
                         }
@@ -131,7 +131,7 @@ class CheckableFilterViewModel : BaseViewModel() {
     // Marks the items that are already selected in the active filter of type T
     private inline fun <reified T : FilterCategory> mapSelectable(list: List<FilterItemEntity>) =
         list.map {
-            val selected = (filterModel.getSelectedFilters().find { it is T } as? FilterSelection)
+            val selected = (filterModel.selectedFilters.find { it is T } as? FilterSelection)
                 ?.selected?.map { it.id }?.contains(it.id) ?: false
             ItemCheckableFilterWrapper.create(it, selected)
         }

@@ -33,6 +33,6 @@ class FiltersActivity : BaseActivity<FrameLayoutBaseBinding>(),
     override fun onFilterSelected(type: FilterCategory) {
         // Each category screen is opened with both flags set, unlike the first list added in
         // onCreate.
-        replaceFragment(CheckableFilterFragment.getFilterOf(type), true, true)
+        replaceFragment(CheckableFilterFragment.newInstance(type), true, true)
     }
 }

@@ -3,13 +3,13 @@ package com.elrebex.eatathome.ui.filter
 import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
 import android.view.View
-import com.d.a.a.e
-import com.d.a.a.i
+import com.github.nitrico.lastadapter.LastAdapter
+import com.github.nitrico.lastadapter.Type
 import com.elrebex.eatathome.R
 import com.elrebex.eatathome.databinding.FilterSummaryBinding
 import com.elrebex.eatathome.databinding.FilterTypesBaseBinding
 import com.elrebex.eatathome.databinding.RangeFilterBinding
-import com.elrebex.eatathome.utils.diff.createDiffCallback
+import com.elrebex.eatathome.core.diff.createDiffCallback
 import com.elrebex.eatathome.model.filter.OptionRangeFilterCategory
 import com.elrebex.eatathome.ui.common.BaseFragment
 import com.elrebex.eatathome.view.CustomRangeBar
@@ -45,13 +45,13 @@ class FiltersFragment : BaseFragment<FilterTypesBaseBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.presenter = this
+        binding.setPresenter(this)
         setupFilterTypes()
-        observeSafely(viewModel.items, adapter::update)
+        observeSafely(viewModel.items, adapter::submitList)
     }
 
     override fun initViews() {
-        actionBar?.a(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar?.setNavigationIcon(R.drawable.ic_close_white_24_px)
     }
 
@@ -75,12 +75,12 @@ class FiltersFragment : BaseFragment<FilterTypesBaseBinding>() {
     }
 
     private fun setupFilterTypes() {
-        e(adapter, 2)
-                .a(
+        LastAdapter(adapter, 2)
+                .map(
                         ItemFilterTypeRangeWrapper::class.java,
-                        i<RangeFilterBinding>(R.layout.item_filter_type_range, null).apply {
-                            a { holder ->
-                                val binding = holder.B()
+                        Type<RangeFilterBinding>(R.layout.item_filter_type_range, null).apply {
+                            onBind { holder ->
+                                val binding = holder.binding
                                 binding.rangeBar.setLegend(binding.viewModel!!.type.legend)
                                 binding.rangeBar.setRange(binding.viewModel!!.left, binding.viewModel!!.right)
                                 binding.rangeBar.setOnRangeBarChangeListener(
@@ -102,17 +102,17 @@ class FiltersFragment : BaseFragment<FilterTypesBaseBinding>() {
                                         })
                             }
                         })
-                .a(
+                .map(
                         ItemFilterTypePlainWrapper::class.java,
-                        i<FilterSummaryBinding>(R.layout.item_filter_type_plain, null).apply {
-                            b { holder ->
-                                val binding = holder.B()
+                        Type<FilterSummaryBinding>(R.layout.item_filter_type_plain, null).apply {
+                            onClick { holder ->
+                                val binding = holder.binding
                                 val type = binding.viewModel!!.type
                                 analytics.logEvent("filter_click", mapOf("name" to type.title))
                                 (context as? FilterSelectionListener)?.onFilterSelected(type)
                             }
                         })
-                .c(binding.filterTypes)
+                .into(binding.list)
     }
 
     companion object {

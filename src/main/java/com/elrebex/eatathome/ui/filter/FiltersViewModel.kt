@@ -2,7 +2,7 @@ package com.elrebex.eatathome.ui.filter
 
 import com.elrebex.eatathome.R
 import com.elrebex.eatathome.core.di.AppDependencies
-import com.elrebex.eatathome.model.data.CheckableFilterType
+import com.elrebex.eatathome.model.filter.FilterSelection
 import com.elrebex.eatathome.model.filter.IngredientFilterCategory
 import com.elrebex.eatathome.model.filter.OptionRangeFilterCategory
 import com.elrebex.eatathome.model.filter.SelectableFilterCategory
@@ -10,7 +10,7 @@ import com.elrebex.eatathome.ui.common.BaseViewModel
 import space.jalrinex.kex.lifecycle.liveData
 
 /**
- * Builds the filter overview list: one row wrapper per category in filterModel.filters2, in that
+ * Builds the filter overview list: one row wrapper per category in filterModel.filters, in that
  * order.
  */
 class FiltersViewModel : BaseViewModel() {
@@ -22,7 +22,7 @@ class FiltersViewModel : BaseViewModel() {
     fun loadItems() {
         // The when must stay exhaustive over the category types, because it is used as an
         // expression and each row needs a wrapper.
-        items.value = filterModel.filters2.map {
+        items.value = filterModel.filters.map {
             when (it) {
                 is OptionRangeFilterCategory.CookingTimeFilter ->
                     ItemFilterTypeRangeWrapper(
@@ -57,7 +57,7 @@ class FiltersViewModel : BaseViewModel() {
      * Two selected items titled "A" and "B" give "A, B". A null selection shows the "not chosen"
      * text instead. An empty list gives an empty string.
      */
-    private fun describeSelection(filter: CheckableFilterType): String =
+    private fun describeSelection(filter: FilterSelection): String =
         filterModel.getSelectedItems(filter)?.joinToString(separator = ", ") { it.title }
                 ?: res.getString(R.string.not_chosen)
 }

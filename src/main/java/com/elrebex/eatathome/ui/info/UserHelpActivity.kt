@@ -9,10 +9,10 @@ import android.view.MenuItem
 import com.elrebex.eatathome.R
 import com.elrebex.eatathome.databinding.SettingsBaseBinding
 import com.elrebex.eatathome.ui.common.BaseActivity
+import com.elrebex.eatathome.util.helpers.EmailIntentHelper
 import com.elrebex.eatathome.utils.extensions.makeClickable
-import com.elrebex.eatathome.utils.extensions.shot
-import space.jalrinex.kex.android.intent.openUrl
-import space.jalrinex.kex.android.resources.getCompatColor
+import space.jalrinex.kex.intent.openUrl
+import space.jalrinex.kex.ui.getCompatColor
 
 /**
  * Help screen with a support e-mail, subscription terms and policy links, each made tappable
@@ -56,18 +56,19 @@ internal class UserHelpActivity : BaseActivity<SettingsBaseBinding>() {
             // One shared movement method instance serves every view whose clickable spans must
             // react to taps.
             val linkMovementMethod = LinkMovementMethod.getInstance()
-            support.movementMethod = linkMovementMethod
-            privacyPolicy.movementMethod = linkMovementMethod
-            termsOfUse.movementMethod = linkMovementMethod
+            supportView.movementMethod = linkMovementMethod
+            privacyPolicyView.movementMethod = linkMovementMethod
+            termsOfUseView.movementMethod = linkMovementMethod
 
             // The support e-mail inside the text opens a prefilled e-mail when tapped
-            support.text = SpannableStringBuilder("Если у вас возникли трудности при работе с приложением, вы хотите сообщить об ошибке или предложить идею напишите нам, мы поможем.\nАдрес для писем: $supportEmail")
+            supportView.text = SpannableStringBuilder("Если у вас возникли трудности при работе с приложением, вы хотите сообщить об ошибке или предложить идею напишите нам, мы поможем.\nАдрес для писем: $supportEmail")
                 .makeClickable(
                     getCompatColor(R.color.colorAccent),
                     supportEmail to {
                         // The second argument carries the app name and version plus the Android
                         // release, so every support message says which build and OS it came from.
-                        this@UserHelpActivity.shot(
+                        EmailIntentHelper.sendEmail(
+                            this@UserHelpActivity,
                             supportEmail,
                             "Рецепты Анны Петровой 3.0.7 Android ${Build.VERSION.RELEASE}"
                         )
@@ -75,23 +76,23 @@ internal class UserHelpActivity : BaseActivity<SettingsBaseBinding>() {
                 )
             // This text hardcodes the price and the payment timing, and it will not follow changes
             // in billing.
-            accessConditions.text = "Подписка на Рецепты Анны Петровой предоставляет доступ ко всем рецептам.\n" +
+            accessConditionsView.text = "Подписка на Рецепты Анны Петровой предоставляет доступ ко всем рецептам.\n" +
                     "- Стоимость подписки 99 рублей.\n" +
                     "- Оплата будет произведена сразу после подтверждения покупки."
-            devicesAccess.text = "Подписки связаны с вашим аккаунтом Google. " +
+            devicesAccessView.text = "Подписки связаны с вашим аккаунтом Google. " +
                     "Если вы приобрели подписку, а потом перешли на новое устройство, просто установите на нем нужное приложение." +
                     " Доступ к материалам сохранится в полном объеме. " +
                     "Если не удается получить доступ к подписке с нового устройства, убедитесь, что используете для входа аккаунт Google, в котором был приобретен контент."
             // The whole policy URL is both the shown text and the span that opens it; it only
             // matches if the string appears in the text.
-            privacyPolicy.text = SpannableStringBuilder(policyUrl)
+            privacyPolicyView.text = SpannableStringBuilder(policyUrl)
                 .makeClickable(
                     getCompatColor(R.color.colorAccent),
                     policyUrl to {
                         openUrl(policyUrl)
                     }
                 )
-            termsOfUse.text = SpannableStringBuilder(termsUrl)
+            termsOfUseView.text = SpannableStringBuilder(termsUrl)
                 .makeClickable(
                     getCompatColor(R.color.colorAccent),
                     termsUrl to {

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import com.elrebex.eatathome.R
-import com.elrebex.eatathome.databinding.ItemSortSpinnerBinding
-import com.elrebex.eatathome.databinding.ItemSortSpinnerDropdownBinding
+import com.elrebex.eatathome.databinding.BaseSpinnerItemBinding
+import com.elrebex.eatathome.databinding.BaseTextItemBinding
 
 /**
  * Spinner adapter over sort labels; position doubles as item id, so ids shift if the list order
@@ -32,14 +32,14 @@ class SortAdapter(private val sorts: List<String>) : BaseAdapter() {
      */
     override fun getView(i: Int, convertView: View?, parent: ViewGroup): View {
         val binding =
-                if (convertView != null) DataBindingUtil.getBinding<ItemSortSpinnerBinding>(convertView)!!
-                else DataBindingUtil.inflate<ItemSortSpinnerBinding>(
+                if (convertView != null) DataBindingUtil.getBinding<BaseSpinnerItemBinding>(convertView)!!
+                else DataBindingUtil.inflate<BaseSpinnerItemBinding>(
                         LayoutInflater.from(parent.context),
                         R.layout.item_sort_spinner,
                         parent, false
                 )
 
-        binding.text = sorts[i]
+        binding.setText(sorts[i])
 
         return binding.root
     }
@@ -50,14 +50,14 @@ class SortAdapter(private val sorts: List<String>) : BaseAdapter() {
      */
     override fun getDropDownView(i: Int, convertView: View?, parent: ViewGroup): View {
         val binding =
-                if (convertView != null) DataBindingUtil.getBinding<ItemSortSpinnerDropdownBinding>(convertView)!!
-                else DataBindingUtil.inflate<ItemSortSpinnerDropdownBinding>(
+                if (convertView != null) DataBindingUtil.getBinding<BaseTextItemBinding>(convertView)!!
+                else DataBindingUtil.inflate<BaseTextItemBinding>(
                         LayoutInflater.from(parent.context),
                         R.layout.item_sort_spinner_dropdown,
                         parent, false
                 )
 
-        binding.text = sorts[i]
+        binding.setText(sorts[i])
 
         return binding.root
     }

@@ -16,13 +16,13 @@ import com.elrebex.eatathome.R
 import com.elrebex.eatathome.core.di.AppDependencies
 import com.elrebex.eatathome.databinding.SearchBaseBinding
 import com.elrebex.eatathome.databinding.TextValueBinding
-import com.elrebex.eatathome.model.FilterModel
+import com.elrebex.eatathome.model.FiltersModel
 import com.elrebex.eatathome.model.RecipesModel
 import com.elrebex.eatathome.ui.theme.SortAdapter
-import space.jalrinex.kex.extensions.text.hide
-import space.jalrinex.kex.extensions.text.show
-import space.jalrinex.kex.extensions.ui.hideKeyboard
-import space.jalrinex.kex.extensions.ui.showKeyboard
+import space.jalrinex.kex.text.hide
+import space.jalrinex.kex.text.show
+import space.jalrinex.kex.ui.hideKeyboard
+import space.jalrinex.kex.ui.showKeyboard
 
 class SearchView @JvmOverloads constructor(
     context: Context,
@@ -38,7 +38,7 @@ class SearchView @JvmOverloads constructor(
 
     var binding: SearchBaseBinding
 
-    private val filterModel: FilterModel by lazy { AppDependencies().filterModel }
+    private val filterModel: FiltersModel by lazy { AppDependencies().filterModel }
     private val recipesModel: RecipesModel by lazy { AppDependencies().recipesModel }
     private val analytics by lazy { AppDependencies().analytics }
 
@@ -52,24 +52,24 @@ class SearchView @JvmOverloads constructor(
 
         suggestsEnabled = true
 
-        binding.searchView = this
+        binding.setSearchView(this)
         // The binding flag reflects whether any filter is selected. refresh() re-reads it after
         // filters change.
-        binding.filtersEnabled = filterModel.selectedFilters.isNotEmpty()
-        binding.etRecipeName.setOnEditorActionListener(this)
+        binding.setFiltersEnabled(filterModel.selectedFilters.isNotEmpty())
+        binding.recipeNameInput.setOnEditorActionListener(this)
 
-        // Keeps the model's sort in step with spinner position 0. first() throws if sorts2 is
-        // empty, so at least one sort must exist.
-        filterModel.sort = filterModel.sorts2.first()
+        // Keeps the spinner in step with the model's sort, the first sort until one is chosen.
+        // first() throws if sorts is empty, so at least one sort must exist.
+        filterModel.sort = filterModel.sort ?: filterModel.sorts.first()
         with(binding.filtersSpinner) {
             adapter = SortAdapter(
-                filterModel.sorts2.map { it.title }
+                filterModel.sorts.map { it.title }
             )
 
-            // Passing false selects the first sort without animation, and the listener is attached
+            // Passing false selects the current sort without animation, and the listener is attached
             // only afterwards, so building the view does not fire onItemSelected or start a
             // search.
-            setSelection(0, false)
+            setSelection(filterModel.sorts.indexOf(filterModel.sort), false)
             onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
 
                 override fun onItemSelected(
@@ -78,11 +78,11 @@ class SearchView @JvmOverloads constructor(
                     position: Int,
                     id: Long
                 ) {
-                    // Spinner positions index sorts2 directly, because the adapter was built from
+                    // Spinner positions index sorts directly, because the adapter was built from
                     // the same list in the same order.
-                    val sort = filterModel.sorts2[position]
+                    val sort = filterModel.sorts[position]
 
-                    analytics.track("perform_sort", mapOf("name" to sort.title))
+                    analytics.logEvent("perform_sort", mapOf("name" to sort.title))
                     filterModel.sort = sort
 
                     // Changing the sort re-runs the search with whatever text is currently in the
@@ -97,7 +97,7 @@ class SearchView @JvmOverloads constructor(
     }
 
     fun refresh() {
-        binding.filtersEnabled = filterModel.selectedFilters.isNotEmpty()
+        binding.setFiltersEnabled(filterModel.selectedFilters.isNotEmpty())
         // Re-runs the search with the current text so results pick up new filters or sorts.
         notifySearch()
     }
@@ -134,7 +134,7 @@ class SearchView @JvmOverloads constructor(
                 // clear all search panels and reset search text
                 setHintVisible(true)
                 setPanelsVisible(value = false, suggestions = false, filters = false)
-                binding.etRecipeName.apply {
+                binding.recipeNameInput.apply {
                     setText("")
                 }
 
@@ -148,7 +148,7 @@ class SearchView @JvmOverloads constructor(
                 // A non-null text replaces the field's contents and moves the cursor to the end.
                 // The keyboard is hidden because the query is already chosen.
                 searchState.text?.let { query ->
-                    binding.etRecipeName.apply {
+                    binding.recipeNameInput.apply {
                         setText(query)
                         setSelection(query.length)
                         this@SearchView.context.hideKeyboard(this)
@@ -167,9 +167,9 @@ class SearchView @JvmOverloads constructor(
                 onSearchOpen?.invoke()
 
                 if (searchState.showKeyboard)
-                    context.showKeyboard(binding.etRecipeName)
+                    context.showKeyboard(binding.recipeNameInput)
                 else {
-                    context.hideKeyboard(binding.etRecipeName)
+                    context.hideKeyboard(binding.recipeNameInput)
                 }
             }
 
@@ -180,9 +180,9 @@ class SearchView @JvmOverloads constructor(
                     onSearchOpen?.invoke()
 
                 if (searchState.showKeyboard)
-                    context.showKeyboard(binding.etRecipeName)
+                    context.showKeyboard(binding.recipeNameInput)
                 else {
-                    context.hideKeyboard(binding.etRecipeName)
+                    context.hideKeyboard(binding.recipeNameInput)
                 }
             }
         }
@@ -196,7 +196,7 @@ class SearchView @JvmOverloads constructor(
     }
 
     fun clearSearch() {
-        binding.etRecipeName.setText("")
+        binding.recipeNameInput.setText("")
         applyState(SearchState.Cleared, true)
     }
 
@@ -205,18 +205,18 @@ class SearchView @JvmOverloads constructor(
     }
 
     private fun notifySearch() {
-        onSearch?.invoke(binding.etRecipeName.text.toString())
+        onSearch?.invoke(binding.recipeNameInput.text.toString())
     }
 
     private fun setHintVisible(value: Boolean) {
         if (value) {
             // Returning early avoids restarting the show or hide animation when the hint is
             // already in the requested state.
-            if (binding.tvSearchHint.visibility == View.VISIBLE) return
-            show(binding.tvSearchHint)
+            if (binding.titleView.visibility == View.VISIBLE) return
+            binding.titleView.show()
         } else {
-            if (binding.tvSearchHint.visibility != View.VISIBLE) return
-            hide(binding.tvSearchHint)
+            if (binding.titleView.visibility != View.VISIBLE) return
+            binding.titleView.hide()
         }
     }
 
@@ -225,7 +225,7 @@ class SearchView @JvmOverloads constructor(
      */
     private fun setPanelsVisible(value: Boolean, suggestions: Boolean, filters: Boolean) {
         if (value) {
-            show(binding.llSearchPhraseSuggestionsContainer)
+            binding.searchPhraseSuggestionsContainer.show()
             if (suggestions)
                 showSuggestions()
             else
@@ -237,7 +237,7 @@ class SearchView @JvmOverloads constructor(
                 hideFilters()
 
             // Every open state puts focus on the text field.
-            binding.etRecipeName.requestFocus()
+            binding.recipeNameInput.requestFocus()
         } else {
             hideSuggestions()
             hideFilters()
@@ -245,7 +245,7 @@ class SearchView @JvmOverloads constructor(
     }
 
     private fun showSuggestions() {
-        val suggestions = recipesModel.recentSearches
+        val suggestions = recipesModel.getRecentSearches()
         // With no recent searches the adapter is not rebuilt and the list is not shown, so the
         // list keeps whatever state it had before.
         if (suggestions.isNotEmpty()) {
@@ -262,7 +262,7 @@ class SearchView @JvmOverloads constructor(
                         analytics.trackSearch(query)
                     }
                 }
-                .into(binding.rvSuggestions)
+                .into(binding.suggestionsList)
 
             showSuggestionList()
         }
@@ -272,12 +272,12 @@ class SearchView @JvmOverloads constructor(
      * Show suggestions list. Does nothing if the list is already visible.
      */
     private fun showSuggestionList() {
-        val suggestions = binding.rvSuggestions
+        val suggestions = binding.suggestionsList
         if (suggestions.visibility == View.VISIBLE) return
 
         animateVisibility(suggestions, true) {
-            show(binding.rvSuggestions)
-            show(binding.delimiter)
+            binding.suggestionsList.show()
+            binding.delimiter.show()
         }
     }
 
@@ -285,12 +285,12 @@ class SearchView @JvmOverloads constructor(
      * Hide suggestions list. Does nothing if the list is already invisible.
      */
     private fun hideSuggestionList() {
-        val suggestions = binding.rvSuggestions
+        val suggestions = binding.suggestionsList
         if (suggestions.visibility != View.VISIBLE) return
 
         animateVisibility(suggestions, true) {
-            hide(binding.rvSuggestions)
-            hide(binding.delimiter)
+            binding.suggestionsList.hide()
+            binding.delimiter.hide()
         }
     }
 
@@ -300,11 +300,11 @@ class SearchView @JvmOverloads constructor(
     private fun hideSuggestions() {
         // Unlike the other hide helpers, this one has no visibility check, so it always animates
         // and then hides the outer container as well.
-        val listView = binding.rvSuggestions
+        val listView = binding.suggestionsList
         animateVisibility(listView, true) {
-            hide(binding.rvSuggestions)
-            hide(binding.delimiter)
-            hide(binding.llSearchPhraseSuggestionsContainer)
+            binding.suggestionsList.hide()
+            binding.delimiter.hide()
+            binding.searchPhraseSuggestionsContainer.hide()
         }
     }
 
@@ -312,12 +312,12 @@ class SearchView @JvmOverloads constructor(
      * Show filters container. Does nothing if the container is already visible.
      */
     private fun showFilters() {
-        val filtersContainer = binding.llFiltersAndSortsContainer
+        val filtersContainer = binding.filtersAndSortsContainer
         if (filtersContainer.visibility == View.VISIBLE) return
 
         animateVisibility(filtersContainer, true) {
-            show(binding.llFiltersAndSortsContainer)
-            show(binding.delimiter)
+            binding.filtersAndSortsContainer.show()
+            binding.delimiter.show()
         }
     }
 
@@ -325,12 +325,12 @@ class SearchView @JvmOverloads constructor(
      * Hide filters container. Does nothing if the container is already invisible.
      */
     private fun hideFilters() {
-        val filtersContainer = binding.llFiltersAndSortsContainer
+        val filtersContainer = binding.filtersAndSortsContainer
         if (filtersContainer.visibility != View.VISIBLE) return
 
         animateVisibility(filtersContainer, false) {
-            hide(binding.llFiltersAndSortsContainer)
-            hide(binding.delimiter)
+            binding.filtersAndSortsContainer.hide()
+            binding.delimiter.hide()
         }
     }
 
@@ -347,7 +347,7 @@ class SearchView @JvmOverloads constructor(
             .alpha(value)
             .setInterpolator(AccelerateDecelerateInterpolator())
             .setDuration(300L)
-            .withEndAction(onEnd)
+            .withEndAction(onEnd?.let { FunctionRunnable(it) })
             .start()
     }
 
