@@ -112,7 +112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  5: {
           if ("layout/activity_user_help_0".equals(tag)) {
-            return new com.elrebex.eatathome.databinding.UserHelpBinding(bindingComponent, view);
+            return new com.elrebex.eatathome.databinding.SettingsBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_user_help is invalid. Received: " + tag);
         }

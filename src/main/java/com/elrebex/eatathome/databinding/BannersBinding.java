@@ -38,11 +38,11 @@ public class BannersBinding extends BannersLayoutBinding {
             // 0x2 is the initial bit, so the first pass pushes the list even before a view model
             // is set.
             mDirtyFlags = 0x2L;
-        }e();
+        }requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public class BannersBinding extends BannersLayoutBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             setViewModel((BannersWrapper) variable);
@@ -68,12 +68,12 @@ public class BannersBinding extends BannersLayoutBinding {
             // 0x1 marks the view model as changed.
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.e();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -114,7 +114,7 @@ public class DebugBinding extends DebugBaseBinding implements ClickListener.Clic
 
         activityJavaLangObjectNull = (activity) != (null);
         if (activityJavaLangObjectNull) {
-            activity.onLogoutClick();
+            activity.createBilling();
         }
     }
 }

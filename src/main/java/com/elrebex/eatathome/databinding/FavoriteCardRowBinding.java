@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.elrebex.eatathome.R;
 import com.elrebex.eatathome.ui.main.favorites.ItemFavoriteGroupWrapper;
-import com.elrebex.eatathome.util.binding.BindingAdapters;
-import com.elrebex.eatathome.util.binding.ImageData;
+import com.elrebex.eatathome.common.binding.BindingAdapters;
+import com.elrebex.eatathome.util.image.ImageBindingAdapters;
 
 /**
  * Binding in which the root MaterialCardView also holds a subtitle that the base does not expose.
@@ -65,11 +65,11 @@ public class FavoriteCardRowBinding extends FavoriteCardBinding {
         synchronized (this) {
             // 0x2 is the initial bit.
             mDirtyFlags = 0x2L;
-        }e();
+        }requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class FavoriteCardRowBinding extends FavoriteCardBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             setViewModel((ItemFavoriteGroupWrapper) variable);
@@ -95,23 +95,23 @@ public class FavoriteCardRowBinding extends FavoriteCardBinding {
             // 0x1 marks the wrapper as changed.
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.e();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         ItemFavoriteGroupWrapper viewModel = this.viewModel;
-        ImageData viewModelImage1 = null;
+        ImageBindingAdapters viewModelImage1 = null;
         java.lang.String viewModelSubtitle = null;
-        ImageData viewModelImage2 = null;
+        ImageBindingAdapters viewModelImage2 = null;
         Object viewModelImage2ImageUrl = null;
-        ImageData viewModelImage3 = null;
+        ImageBindingAdapters viewModelImage3 = null;
         Object viewModelImage3ImageUrl = null;
         java.lang.String title = null;
         // Mask 3: either bit refreshes the whole card.
@@ -133,7 +133,7 @@ public class FavoriteCardRowBinding extends FavoriteCardBinding {
             }
         }
         if (dirtyFlagsMask != 0) {
-            TextViewBindingAdapter.a(this.title, title);
+            TextViewBindingAdapter.setText(this.title, title);
             // The first image gets only loadImage. The fourth image is never bound here.
             BindingAdapters.loadImage(this.image1, viewModelImage1, (Drawable) null);
             // For images 2 and 3, the URL is bound first and loadImage runs after it on the same
@@ -142,7 +142,7 @@ public class FavoriteCardRowBinding extends FavoriteCardBinding {
             BindingAdapters.loadImage(this.image2, viewModelImage2, (Drawable) null);
             BindingAdapters.bindImageUrl(this.image3, viewModelImage3ImageUrl);
             BindingAdapters.loadImage(this.image3, viewModelImage3, (Drawable) null);
-            TextViewBindingAdapter.a(this.subtitle, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.subtitle, viewModelSubtitle);
         }
 
     }

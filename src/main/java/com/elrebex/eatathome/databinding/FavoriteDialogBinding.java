@@ -140,7 +140,7 @@ public class FavoriteDialogBinding extends FavoriteDialogBaseBinding implements 
                 presenterNotNull = (presenter) != null;
                 if (presenterNotNull) {
 
-                    presenter.onAddClicked();
+                    presenter.openAddGroup();
                 }
                 break;
             }
@@ -148,7 +148,7 @@ public class FavoriteDialogBinding extends FavoriteDialogBaseBinding implements 
                 presenterNotNull = (presenter) != null;
                 if (presenterNotNull) {
 
-                    presenter.onClearClicked();
+                    presenter.cancel();
                 }
                 break;
             }
@@ -156,7 +156,7 @@ public class FavoriteDialogBinding extends FavoriteDialogBaseBinding implements 
                 presenterNotNull = (presenter) != null;
                 if (presenterNotNull) {
 
-                    presenter.onCancelClicked();
+                    presenter.submit();
                 }
                 break;
             }

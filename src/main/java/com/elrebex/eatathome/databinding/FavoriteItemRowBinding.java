@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elrebex.eatathome.ui.main.favorites.ItemChooseFavoriteGroupWrapper;
-import com.elrebex.eatathome.util.binding.BindingAdapters;
+import com.elrebex.eatathome.common.binding.BindingAdapters;
 
 /**
  * Binding in which the root ConstraintLayout holds the icon (slot 3) and the texts (slots 2 and
@@ -47,11 +47,11 @@ public class FavoriteItemRowBinding extends FavoriteItemBinding {
         synchronized (this) {
             // 0x2 is the initial bit, so the first pass sets the texts and check state.
             mDirtyFlags = 0x2L;
-        }e();
+        }requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class FavoriteItemRowBinding extends FavoriteItemBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             setViewModel((ItemChooseFavoriteGroupWrapper) variable);
@@ -77,12 +77,12 @@ public class FavoriteItemRowBinding extends FavoriteItemBinding {
             // 0x1 marks the wrapper as changed.
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.e();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -105,8 +105,8 @@ public class FavoriteItemRowBinding extends FavoriteItemBinding {
         }
         if (dirtyFlagsMask != 0) {
             BindingAdapters.setChecked(this.checkIcon, viewModelChecked);
-            TextViewBindingAdapter.a(this.title, title);
-            TextViewBindingAdapter.a(this.subtitle, subtitle);
+            TextViewBindingAdapter.setText(this.title, title);
+            TextViewBindingAdapter.setText(this.subtitle, subtitle);
         }
 
     }

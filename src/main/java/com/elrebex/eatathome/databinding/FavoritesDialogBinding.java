@@ -131,14 +131,14 @@ public class FavoritesDialogBinding extends FavoritesDialogBaseBinding implement
             case 1: {
                 favoritesDialogJavaLangObjectNull = (favoritesDialog) != (null);
                 if (favoritesDialogJavaLangObjectNull) {
-                    favoritesDialog.onTitleClick();
+                    favoritesDialog.cancel();
                 }
                 break;
             }
             case 2: {
                 favoritesDialogJavaLangObjectNull = (favoritesDialog) != (null);
                 if (favoritesDialogJavaLangObjectNull) {
-                    favoritesDialog.onSubtitleClick();
+                    favoritesDialog.submit();
                 }
                 break;
             }

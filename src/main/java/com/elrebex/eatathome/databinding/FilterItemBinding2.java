@@ -103,7 +103,7 @@ public class FilterItemBinding2 extends FilterCheckBinding implements CheckedCha
                     // read viewModel.data
                     viewModelData = viewModel.getData();
                     // read viewModel.isChecked
-                    viewModelIsChecked = viewModel.isChecked();
+                    viewModelIsChecked = viewModel.getChecked();
                 }
 
 

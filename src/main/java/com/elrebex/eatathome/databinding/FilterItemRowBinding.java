@@ -50,11 +50,11 @@ public class FilterItemRowBinding extends FilterItemBinding {
         synchronized (this) {
             // The initial bit is 0x4 here because bits 0x1 and 0x2 belong to the variables.
             mDirtyFlags = 0x4L;
-        }e();
+        }requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class FilterItemRowBinding extends FilterItemBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             // Variable 2 is the filter and 3 is the search fragment. Other ids return false.
@@ -83,8 +83,8 @@ public class FilterItemRowBinding extends FilterItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.e();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     public void setSearchViewModel(SearchFragment search) {
         // Only stored, with no dirty bit set, so this triggers no rebind.
@@ -92,7 +92,7 @@ public class FilterItemRowBinding extends FilterItemBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -110,7 +110,7 @@ public class FilterItemRowBinding extends FilterItemBinding {
             }
         }
         if (dirtyFlagsMask != 0) {
-            TextViewBindingAdapter.a(this.label, label);
+            TextViewBindingAdapter.setText(this.label, label);
         }
 
     }

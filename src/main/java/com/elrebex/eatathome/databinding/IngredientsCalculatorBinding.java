@@ -144,21 +144,21 @@ public class IngredientsCalculatorBinding extends IngredientsCalculatorBaseBindi
             case 3: {
                 calculatorJavaLangObjectNull = (calculator) != (null);
                 if (calculatorJavaLangObjectNull) {
-                    calculator.onImageClick();
+                    calculator.shareRecipe();
                 }
                 break;
             }
             case 1: {
                 calculatorJavaLangObjectNull = (calculator) != (null);
                 if (calculatorJavaLangObjectNull) {
-                    calculator.onMinusClick();
+                    calculator.decreaseServings();
                 }
                 break;
             }
             case 2: {
                 calculatorJavaLangObjectNull = (calculator) != (null);
                 if (calculatorJavaLangObjectNull) {
-                    calculator.onPlusClick();
+                    calculator.increaseServings();
                 }
                 break;
             }

@@ -235,7 +235,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements ClickLis
       }
       case 7: {
         if (presenter != null) {
-          presenter.php();
+          presenter.openTerms();
         }
         break;
       }

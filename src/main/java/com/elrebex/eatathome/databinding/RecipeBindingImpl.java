@@ -23,7 +23,7 @@ import com.elrebex.eatathome.ui.recipe.CookingStepWrapper;
 import com.elrebex.eatathome.ui.recipe.IngredientsCalculatorView;
 import com.elrebex.eatathome.ui.recipe.RecipeFragment;
 import com.elrebex.eatathome.ui.recipe.RecipeWrapper;
-import com.elrebex.eatathome.utils.binding.BindingAdapters;
+import com.elrebex.eatathome.common.binding.BindingAdapters;
 
 import java.util.List;
 
@@ -257,7 +257,7 @@ public class RecipeBindingImpl extends RecipeBinding implements ClickListener.Cl
     if ((dirtyFlags & 0xaL) != 0) {
         ViewBindings.loadImage(image, viewModelImageUrl, (Integer) null, (Integer) null, (Boolean) null);
         TextViewBindingAdapter.setText(mboundView10, stepsCountText);
-        BindingAdapters.showIf(mboundView2, viewModelHasVideo);
+        ViewBindings.setVisible(mboundView2, viewModelHasVideo);
         // The share and favorite views are clickable only while a view model is set. With none
         // set, they are bound as not clickable.
         ViewBindingAdapter.setOnClick(mboundView3, shareRecipeCallback, viewModelNotNull);
@@ -266,7 +266,7 @@ public class RecipeBindingImpl extends RecipeBinding implements ClickListener.Cl
         TextViewBindingAdapter.setText(mboundView6, viewModelCookingTimeText);
         BindingAdapters.showIfNotEmpty(mboundView7, viewModelDescription);
         BindingAdapters.showIfNotEmpty(mboundView8, viewModelDescription);
-        ViewBindings.bindText(mboundView9, viewModelDescription);
+        ViewBindings.setText(mboundView9, viewModelDescription);
         BindingAdapters.showIfNotEmpty(mboundView9, viewModelDescription);
     }
     // The video listener is attached only on a full rebind, but whether that view is shown follows

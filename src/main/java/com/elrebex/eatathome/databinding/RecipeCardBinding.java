@@ -171,7 +171,7 @@ public class RecipeCardBinding extends ThemeSelectionBinding {
 			// Fetch data
 			if (viewModel != null) {
 				_viewModelImageUrl = viewModel.getImageUrl();
-				_viewModelCookingTimeString = viewModel.getCookingTime();
+				_viewModelCookingTimeString = viewModel.getTitle();
 				_viewModelIsLocked = viewModel.isLocked();
 				_viewModelCookingTimeStringResourcesGetStringViewModelCookingTimeTvCookingTimeGetContext = viewModel.formatCookingTime(getRoot().getContext());
 			}
@@ -246,12 +246,12 @@ public class RecipeCardBinding extends ThemeSelectionBinding {
 		if ((dirtyFlags & 5) != 0) {
 			// These updates run only when the view-model bit or the invalidate-all bit is set.
 			// Otherwise the locals hold placeholder values and must not be applied.
-			BindingAdapters.setVisibility(checkIcon, _isFavorite);
+			ViewBindings.setVisible(checkIcon, _isFavorite);
 			ViewBindings.loadImage(image, _viewModelImageUrl, null, null, null);
 			ViewBindings.setVisible(flContainer, _notRoot);
 			ViewBindingAdapter.setBackground(viewDivider, viewDividerBackground);
 			ViewBindings.setVisible(ivImage, _viewModelIsLocked);
-			BindingAdapters.setVisibility(tvTitle, _isFavorite);
+			ViewBindings.setVisible(tvTitle, _isFavorite);
 			TextViewBindingAdapter.setText(tvTitle, _viewModelCookingTimeStringResourcesGetStringViewModelCookingTimeTvCookingTimeGetContext);
 			TextViewBindingAdapter.setText(tvSubtitle, _viewModelCookingTimeString);
 		}

@@ -62,8 +62,8 @@ public class RecipeHeaderBinding extends ThemeBinding {
         this.root.setTag(null);
         this.image.setTag(null);
         setRootTag(root);
-        // Starts with the initial bit set so the first b() pass loads the image even if no title
-        // was ever set.
+        // Starts with the initial bit set so the first executeBindings() pass loads the image even if
+        // no title was ever set.
         markDirty();
     }
 
@@ -71,11 +71,11 @@ public class RecipeHeaderBinding extends ThemeBinding {
         synchronized (this) {
             // 0x4 is the initial-rebind bit. Plain assignment replaces any bits already pending.
             mDirtyFlags = 0x4L;
-        }e();
+        }requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,7 +85,7 @@ public class RecipeHeaderBinding extends ThemeBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Accepts variable ids 3 and 1 only. Any other id returns false so the caller knows this
         // binding did not take it.
@@ -102,22 +102,22 @@ public class RecipeHeaderBinding extends ThemeBinding {
     @Override
     public void setViewModel(ThemeFragment viewModel) {
         // Only stored, with no dirty bit set, so setting the view model alone causes no rebind.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             // 0x2 marks the title as changed.
             mDirtyFlags |= 0x2L;
         }
-        a(1);
-        super.e();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock, so bits set by a concurrent setter land in the
@@ -125,7 +125,7 @@ public class RecipeHeaderBinding extends ThemeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = this.title;
+        java.lang.String title = this.mTitle;
         // Mask 6 is the title bit 0x2 plus the initial bit 0x4. Right after construction the flags
         // are 0x4, so 0x4 & 6 = 4 and the image loads with a possibly null title.
         long dirtyFlagsMask = dirtyFlags & 6;

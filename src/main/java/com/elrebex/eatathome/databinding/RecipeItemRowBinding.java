@@ -33,13 +33,13 @@ public class RecipeItemRowBinding extends RecipeItemBinding {
 
     public void markDirty() {
         synchronized (this) {
-            // The initial bit is set, but b() consumes it without touching any view.
+            // The initial bit is set, but executeBindings() consumes it without touching any view.
             mDirtyFlags = 0x2L;
-        }e();
+        }requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,7 +49,7 @@ public class RecipeItemRowBinding extends RecipeItemBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             setViewModel((FeedHeader) variable);
@@ -65,7 +65,7 @@ public class RecipeItemRowBinding extends RecipeItemBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Only clears the pending flags; there are no views to update.
         long dirtyFlags;
         synchronized (this) {

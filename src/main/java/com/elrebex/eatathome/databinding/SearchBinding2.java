@@ -186,7 +186,7 @@ public class SearchBinding2 extends SearchBaseBinding implements ClickListener.C
             this.titleView.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            android.databinding.a.b_2.a(this.filterButton, filtersEnabledViewFilterListOffDrawableViewFilterListOn);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.filterButton, filtersEnabledViewFilterListOffDrawableViewFilterListOn);
         }
     }
     @Override
@@ -200,21 +200,21 @@ public class SearchBinding2 extends SearchBaseBinding implements ClickListener.C
             case 1: {
                 searchViewJavaLangObjectNull = (searchView) != (null);
                 if (searchViewJavaLangObjectNull) {
-                    searchView.onTitleClick();
+                    searchView.openSearch();
                 }
                 break;
             }
             case 2: {
                 searchViewJavaLangObjectNull = (searchView) != (null);
                 if (searchViewJavaLangObjectNull) {
-                    searchView.onFilterButtonClick();
+                    searchView.clearSearch();
                 }
                 break;
             }
             case 3: {
                 searchViewJavaLangObjectNull = (searchView) != (null);
                 if (searchViewJavaLangObjectNull) {
-                    searchView.onRootClick();
+                    searchView.notifyOpenFilters();
                 }
                 break;
             }

@@ -174,15 +174,15 @@ public class ThemeBindingImpl extends ThemeBinding2 {
 
             // A locked recipe hides the favorite icon and the cooking-time text and shows the lock
             // icon.
-            BindingAdapters.setShown(this.favoriteIcon, viewModelIsUnlocked);
+            space.jalrinex.kex.databinding.ViewBindings.setVisible(this.favoriteIcon, viewModelIsUnlocked);
             android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.favoriteIcon, viewModelIsInFavoritesViewImageResolveDrawableVal);
             // Only the URL is passed. The three null arguments leave the other options to that
             // adapter's defaults.
-            space.jalrinex.kex.a.c.b_2.a(this.image, viewModelImageUrl, (java.lang.Integer) null, (java.lang.Integer) null, (java.lang.Boolean) null);
-            space.jalrinex.kex.a.c.b_2.a(this.overlay, viewModelJavaLangObjectNull);
+            space.jalrinex.kex.databinding.ViewBindings.loadImage(this.image, viewModelImageUrl, (java.lang.Integer) null, (java.lang.Integer) null, (java.lang.Boolean) null);
+            space.jalrinex.kex.databinding.ViewBindings.setVisible(this.overlay, viewModelJavaLangObjectNull);
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.tint, viewModelIsLockedViewTintResolveDrawableViewTintResolveDrawableRDrawableBgRecipeLockedViewTintResolveDrawableViewTintResolveDrawableRDrawableBgRecipeImageTint);
-            space.jalrinex.kex.a.c.b_2.a(this.lockIcon, viewModelIsLocked);
-            BindingAdapters.setShown(this.nameText, viewModelIsUnlocked);
+            space.jalrinex.kex.databinding.ViewBindings.setVisible(this.lockIcon, viewModelIsLocked);
+            space.jalrinex.kex.databinding.ViewBindings.setVisible(this.nameText, viewModelIsUnlocked);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelFormatCookingTimeViewDGetContextViewModelFormatCookingTimeViewDGetContext);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.description, viewModelTitle);
         }

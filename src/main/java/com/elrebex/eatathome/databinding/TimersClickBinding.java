@@ -54,7 +54,7 @@ public class TimersClickBinding extends TimersLayoutBinding implements ClickList
         this.image = (ImageView) bindings[1];
         this.image.setTag(null);
         setRootTag(root);
-        // Created once with callback id 1; it is only attached to the image in b().
+        // Created once with callback id 1; it is only attached to the image in executeBindings().
         this.clickListener = new ClickListener(this, 1);
         markDirty();
     }
@@ -63,11 +63,11 @@ public class TimersClickBinding extends TimersLayoutBinding implements ClickList
         synchronized (this) {
             // 0x2 is the initial bit; it forces the first pass that attaches the click listener.
             mDirtyFlags = 0x2L;
-        }e();
+        }requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class TimersClickBinding extends TimersLayoutBinding implements ClickList
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
             setTimers((TimersListFragment) variable);
@@ -94,12 +94,12 @@ public class TimersClickBinding extends TimersLayoutBinding implements ClickList
             // 0x1 marks the fragment as changed.
             mDirtyFlags |= 0x1L;
         }
-        a(3);
-        super.e();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

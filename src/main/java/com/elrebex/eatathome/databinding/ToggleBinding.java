@@ -34,11 +34,11 @@ public class ToggleBinding extends ToggleLayoutBinding {
         synchronized (this) {
             // 0x2 is the initial bit, so visibility is applied on the first pass.
             mDirtyFlags = 0x2L;
-        }e();
+        }requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,7 +48,7 @@ public class ToggleBinding extends ToggleLayoutBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             setEnabled((Boolean) variable);
@@ -64,12 +64,12 @@ public class ToggleBinding extends ToggleLayoutBinding {
             // 0x1 marks enabled as changed.
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.e();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -3,20 +3,20 @@ package space.jalrinex.kex.databinding
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.b.a.c.b.i
-import com.b.a.c.d.a.t
-import com.b.a.c_2
-import com.b.a.g.e
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import space.jalrinex.kex.dimens.dpToPx
-import space.jalrinex.kex.extensions.text.hide
-import space.jalrinex.kex.extensions.text.show
-import space.jalrinex.kex.html.toSpanned
+import space.jalrinex.kex.text.hide
+import space.jalrinex.kex.text.show
+import space.jalrinex.kex.html.html
 
 object ViewBindings {
 
   @JvmStatic
   fun setVisible(view: View, visible: Boolean) {
-    if (visible) show(view) else hide(view)
+    if (visible) view.show() else view.hide()
   }
 
   @JvmStatic
@@ -30,26 +30,26 @@ object ViewBindings {
     // A null url leaves the view untouched, including no placeholder.
     url ?: return
 
-    val options = e().apply {
-      b(i.b)
+    val options = RequestOptions().apply {
+      diskCacheStrategy(DiskCacheStrategy.NONE)
 
-      placeholder?.let { a(placeholder) }
+      placeholder?.let { placeholder(placeholder) }
       // The radius is given in dp and converted to whole pixels, so 4 dp at density 2.0 becomes 8.
-      radiusDp?.let { b(t(radiusDp.dpToPx().toInt())) }
+      radiusDp?.let { transform(RoundedCorners(radiusDp.dpToPx().toInt())) }
       // A null centerCrop counts as false.
       if (centerCrop == true)
-        g()
+        centerCrop()
     }
 
-    c_2.b(view.context)
-        .a(url)
-        .a(options)
-        .a(view)
+    Glide.with(view.context)
+        .load(url)
+        .apply(options)
+        .into(view)
   }
 
   @JvmStatic
   fun setText(textView: TextView, text: String?) {
     // A null text clears the view.
-    textView.text = text?.toSpanned()
+    textView.text = text?.html
   }
 }

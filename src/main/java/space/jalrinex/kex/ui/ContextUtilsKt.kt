@@ -2,8 +2,8 @@ package space.jalrinex.kex.ui
 
 import android.content.Context
 import android.os.Build
-import android.support.v4.a.a_2
-import android.support.v4.app.h
+import android.support.v4.content.ContextCompat
+import android.support.v4.app.FragmentActivity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
@@ -23,14 +23,14 @@ fun Context.showKeyboard(view: View) {
  */
 fun Context.getCompatColor(colorRes: Int) = when {
   Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> getColor(colorRes)
-  else -> a_2.c(this, colorRes)
+  else -> ContextCompat.getColor(this, colorRes)
 }
 
 fun Context.toast(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 
-fun h.setStatusBarColor(colorRes: Int) {
+fun FragmentActivity.setStatusBarColor(colorRes: Int) {
   // The window status bar colour only exists from Lollipop on; older versions are left unchanged.
   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-    window.statusBarColor = a_2.c(this, colorRes)
+    window.statusBarColor = ContextCompat.getColor(this, colorRes)
   }
 }

@@ -1,8 +1,8 @@
 package space.jalrinex.kex.validation
 
-import io.b.d.e
+import io.reactivex.functions.Function
 
-internal object AllTrueMapper : e<Array<out Any>, Boolean> {
+internal object AllTrueMapper : Function<Array<out Any>, Boolean> {
     /**
      * Empty input arrays yield true.
      */

@@ -1,8 +1,8 @@
 package space.jalrinex.kex.validation
 
-import io.b.d.d_2
+import io.reactivex.functions.Consumer
 
-internal object ErrorIgnoringConsumer : d_2<Any> {
+internal object ErrorIgnoringConsumer : Consumer<Any> {
 
     override fun accept(value: Any) {
         // Errors are dropped, so after an error no further validity updates arrive.

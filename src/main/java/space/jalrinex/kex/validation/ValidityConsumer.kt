@@ -1,8 +1,8 @@
 package space.jalrinex.kex.validation
 
-import io.b.d.d_2
+import io.reactivex.functions.Consumer
 
-internal class ValidityConsumer(private val callback: (Boolean) -> Unit) : d_2<Any> {
+internal class ValidityConsumer(private val callback: (Boolean) -> Unit) : Consumer<Any> {
 
     override fun accept(value: Any) {
         // Assumes the stream emits Booleans only.
