@@ -1,0 +1,99 @@
+// Stand-in for android.support.design.widget.BottomNavigationView (design library 28): one item
+// view per entry of the menu named by app:menu; a click selects or reselects it.
+package android.support.design.widget;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.support.design.internal.BottomNavigationItemView;
+import android.support.design.internal.BottomNavigationMenuView;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+/**
+ * Child 0 is a BottomNavigationMenuView whose children are the items, in menu order. Each item
+ * view has its menu item's id and shows its title under its icon. The selected item survives a
+ * restart through the view's saved state.
+ */
+public class BottomNavigationView extends FrameLayout {
+    private final Menu menu;
+    private final BottomNavigationMenuView menuView;
+    private OnNavigationItemSelectedListener selectedListener;
+    private OnNavigationItemReselectedListener reselectedListener;
+    private int selected;
+
+    public BottomNavigationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // There are no design-library attributes in R, so app:menu is found by its name.
+        menu = new PopupMenu(context, this).getMenu();
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if (!"menu".equals(attrs.getAttributeName(i))) continue;
+            new MenuInflater(context).inflate(attrs.getAttributeResourceValue(i, 0), menu);
+        }
+        menuView = new BottomNavigationMenuView(context);
+        addView(menuView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        for (int i = 0; i < menu.size(); i++) {
+            final int index = i;
+            MenuItem item = menu.getItem(i);
+            TextView label = new TextView(context);
+            label.setText(item.getTitle());
+            label.setGravity(Gravity.CENTER);
+            label.setCompoundDrawablesWithIntrinsicBounds(null, item.getIcon(), null, null);
+            BottomNavigationItemView itemView = new BottomNavigationItemView(context);
+            itemView.setId(item.getItemId());
+            itemView.addView(label);
+            itemView.setOnClickListener(v -> onItemClick(index));
+            menuView.addView(itemView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        }
+        select(0);
+    }
+
+    public void setOnNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
+        selectedListener = listener;
+    }
+
+    public void setOnNavigationItemReselectedListener(OnNavigationItemReselectedListener listener) {
+        reselectedListener = listener;
+    }
+
+    private void onItemClick(int index) {
+        MenuItem item = menu.getItem(index);
+        if (index == selected && reselectedListener != null) reselectedListener.onNavigationItemReselected(item);
+        else if (selectedListener == null || selectedListener.onNavigationItemSelected(item)) select(index);
+    }
+
+    private void select(int index) {
+        selected = index;
+        for (int i = 0; i < menuView.getChildCount(); i++) menuView.getChildAt(i).setSelected(i == index);
+    }
+
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable("super", super.onSaveInstanceState());
+        state.putInt("selected", selected);
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        Bundle bundle = (Bundle) state;
+        super.onRestoreInstanceState(bundle.getParcelable("super"));
+        select(bundle.getInt("selected"));
+    }
+
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
+    }
+
+    public interface OnNavigationItemReselectedListener {
+        void onNavigationItemReselected(MenuItem item);
+    }
+}
