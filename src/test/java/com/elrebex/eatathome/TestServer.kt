@@ -1,6 +1,9 @@
 package com.elrebex.eatathome
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import io.reactivex.Single
 import io.reactivex.observers.TestObserver
 import org.robolectric.Shadows.shadowOf
@@ -27,6 +30,14 @@ fun waitFor(done: () -> Boolean) {
         Thread.sleep(5)
         shadowOf(Looper.getMainLooper()).idle()
     }
+}
+
+/** The texts of the shown text views under this view, in layout order. */
+fun View.texts(): List<String> = when {
+    visibility != View.VISIBLE -> emptyList()
+    this is TextView -> listOf(text.toString())
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
 }
 
 fun <T> Single<T>.await(): TestObserver<T> = test().also { observer -> waitFor { observer.valueCount() + observer.errorCount() > 0 } }

@@ -47,18 +47,18 @@ class RecipesServerTest {
         assertNull(results[10])
         results.loadAround(9)
         waitFor { results[10] != null }
-        assertEquals(listOf(12, 13), results.subList(10, 12).map { it!!.id })
+        assertEquals(listOf(12, 13), results.subList(10, 12).map { it!!.recipeId })
 
         deps.filterModel.addFilter(CookingTimeFilter(selectedStart = 0, selectedEnd = 0))
         val quick = deps.recipesRepo.searchRecipes("", {}, {}).value!!
         waitFor { quick.isNotEmpty() }
-        assertEquals(listOf(1, 3), quick.map { it.id })
+        assertEquals(listOf(1, 3), quick.map { it.recipeId })
 
         deps.filterModel.clearFilters()
         deps.filterModel.sort = SortOption.PopularitySort
         val popular = deps.recipesRepo.searchRecipes("вкусн", {}, {}).value!!
         waitFor { popular.isNotEmpty() }
-        assertEquals(listOf(4, 8, 2), popular.take(3).map { it.id })
+        assertEquals(listOf(4, 8, 2), popular.take(3).map { it.recipeId })
     }
 
     @Test

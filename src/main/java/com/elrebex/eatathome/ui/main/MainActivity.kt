@@ -18,9 +18,10 @@ import com.elrebex.eatathome.ui.main.favorites.FavoritesFragment
 import com.elrebex.eatathome.ui.main.recipes.RecipesFeedFragment
 import com.elrebex.eatathome.ui.main.search.SearchFragment
 import com.elrebex.eatathome.ui.main.timers.CountBadgeView
+import com.elrebex.eatathome.ui.main.timers.ExpiredTimerDialogFragment
 import com.elrebex.eatathome.ui.main.timers.TimersListFragment
 import com.elrebex.eatathome.ui.recipe.RecipeFragment
-import com.elrebex.eatathome.util.analytics.logEvent
+import com.ncapdevi.fragnav.FragNavController
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -44,8 +45,8 @@ class MainActivity :
     private val disposables = CompositeDisposable()
 
     // навигатор по вкладкам, корневые фрагменты вкладок задаются сразу при создании
-    private var tabsNavigator = com.e.a.a(supportFragmentManager, R.id.container).apply {
-        a(
+    private var tabsNavigator = FragNavController(supportFragmentManager, R.id.container).apply {
+        rootFragments = (
             listOf<Fragment>(
                 RecipesFeedFragment.newInstance(),
                 FavoritesFragment.newInstance(),
@@ -62,7 +63,7 @@ class MainActivity :
         // restored or a deep link is handled.
         createBilling()
         // восстанавливаем позицию табов
-        tabsNavigator.a(0, savedInstanceState)
+        tabsNavigator.initialize(0, savedInstanceState)
 
         // Проверяем диплинк для открытия рецепта
         val link = intent?.data
@@ -72,9 +73,23 @@ class MainActivity :
             // 42, while one ending in "/abc" or with no path leaves the tabs as restored.
             val id = link.lastPathSegment?.toIntOrNull()
             if (id != null) {
-                tabsNavigator.a(RecipeFragment.newInstance(id))
+                tabsNavigator.pushFragment(RecipeFragment.newInstance(id))
             }
         }
+        if (savedInstanceState == null) showExpiredTimer(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        showExpiredTimer(intent)
+    }
+
+    // TimersService opens this activity with the name and duration of a timer that has run out.
+    private fun showExpiredTimer(intent: Intent?) {
+        val name = intent?.getStringExtra("timerName") ?: return
+        val duration = intent.getLongExtra("timerDuration", 0)
+        ExpiredTimerDialogFragment.newInstance(name, (duration / 3_600_000).toInt(), (duration % 3_600_000 / 60_000).toInt())
+            .show(supportFragmentManager, "ExpiredTimerDialog")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -89,10 +104,10 @@ class MainActivity :
     }
 
     override fun onBackPressed() {
-        // When b() returns false, the tab navigator handles the back press. Otherwise the
+        // When isRootFragment is false, the tab navigator handles the back press. Otherwise the
         // activity's default back behaviour runs.
-        if (!tabsNavigator.b()) {
-            tabsNavigator.a()
+        if (!tabsNavigator.isRootFragment) {
+            tabsNavigator.popFragment()
         } else {
             super.onBackPressed()
         }
@@ -101,7 +116,7 @@ class MainActivity :
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // сохраняем состояние навигации по вкладкам
-        tabsNavigator.a(outState)
+        tabsNavigator.onSaveInstanceState(outState)
     }
 
     // настройка нижней навигации и счётчика таймеров
@@ -132,23 +147,23 @@ class MainActivity :
         when (item.itemId) {
             R.id.itemRecipes -> {
                 analytics.logEvent("nav_recipes_click")
-                tabsNavigator.a(0)
+                tabsNavigator.switchTab(0)
             }
             R.id.itemFavorites -> {
                 analytics.logEvent("nav_favorites_click")
-                tabsNavigator.a(1)
+                tabsNavigator.switchTab(1)
             }
             R.id.itemSearch -> {
                 analytics.logEvent("nav_search_click")
-                tabsNavigator.a(2)
+                tabsNavigator.switchTab(2)
             }
             R.id.itemTimers -> {
                 analytics.logEvent("nav_timers_click")
-                tabsNavigator.a(3)
+                tabsNavigator.switchTab(3)
             }
             R.id.itemInformation -> {
                 analytics.logEvent("nav_info_click")
-                tabsNavigator.a(4)
+                tabsNavigator.switchTab(4)
             }
         }
         // Returning true marks the tapped item as selected, even for an id not listed above.
@@ -157,15 +172,15 @@ class MainActivity :
 
     // срабатывает при нажатии на уже выбранный элемент
     override fun onNavigationItemReselected(item: MenuItem) {
-        tabsNavigator.b(null)
+        tabsNavigator.clearStack(null)
     }
 
     override fun move(fragment: Fragment) {
-        tabsNavigator.a(fragment)
+        tabsNavigator.pushFragment(fragment)
     }
 
     override fun back() {
-        tabsNavigator.a()
+        tabsNavigator.popFragment()
     }
 
     override fun onDestroy() {

@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.CheckBox
 import android.widget.FrameLayout
-import com.d.a.a.e
-import com.d.a.a.i
+import com.github.nitrico.lastadapter.LastAdapter
+import com.github.nitrico.lastadapter.Type
 import com.elrebex.eatathome.R
-import com.elrebex.eatathome.databinding.ItemIngredientCheckBinding
-import com.elrebex.eatathome.databinding.ViewIngredientsCalculatorBinding
+import com.elrebex.eatathome.databinding.IngredientsCalculatorBinding
+import com.elrebex.eatathome.databinding.RecipeItemBinding2
 import space.jalrinex.kex.databinding.inflate
 
 class IngredientsCalculatorView @JvmOverloads constructor(
@@ -17,18 +17,18 @@ class IngredientsCalculatorView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding = inflate<ViewIngredientsCalculatorBinding>(R.layout.view_ingredients_calculator)
+    private val binding = inflate<IngredientsCalculatorBinding>(R.layout.view_ingredients_calculator)
 
     var onShareIngredients: ((String) -> Unit)? = null
 
     private var servingsCount: Int = 0
     private lateinit var recipeName: String
-    private lateinit var adapter: e
+    private lateinit var adapter: LastAdapter
     private lateinit var ingredients: List<IngredientWrapper>
 
     init {
         binding.apply {
-            view = this@IngredientsCalculatorView
+            setCalculator(this@IngredientsCalculatorView)
         }
     }
 
@@ -43,14 +43,14 @@ class IngredientsCalculatorView @JvmOverloads constructor(
         // The minus button is disabled at one serving or fewer, so the UI cannot push the count
         // below one.
         setMinusState(ingredientsData.currentServings > 1)
-        val itemType = i<ItemIngredientCheckBinding>(R.layout.item_ingredient_check, null)
-        itemType.a { holder ->
+        val itemType = Type<RecipeItemBinding2>(R.layout.item_ingredient_check, null)
+        itemType.onBind { holder ->
             holder.itemView.findViewById<CheckBox>(R.id.checkbox).setOnCheckedChangeListener { _, checked ->
-                holder.B().viewModel!!.isChecked = checked
+                holder.binding.viewModel!!.isChecked = checked
             }
         }
-        adapter = e(ingredientsData.ingredients, 2).a(IngredientWrapper::class.java, itemType)
-                .c(binding.ingredients)
+        adapter = LastAdapter(ingredientsData.ingredients, 2).map(IngredientWrapper::class.java, itemType)
+                .into(binding.ingredients)
         ingredients = ingredientsData.ingredients
     }
 
@@ -72,7 +72,7 @@ class IngredientsCalculatorView @JvmOverloads constructor(
         // Amounts are recomputed from the initial values each time, so repeated steps up and down
         // do not accumulate rounding drift.
         ingredients.forEach { ingredient -> ingredient.updateAmount(servingsCount) }
-        adapter.e()
+        adapter.notifyDataSetChanged()
     }
 
     /**
@@ -104,6 +104,6 @@ class IngredientsCalculatorView @JvmOverloads constructor(
     }
 
     private fun setMinusState(canDecrease: Boolean) {
-        binding.minus.isEnabled = canDecrease
+        binding.minusButton.isEnabled = canDecrease
     }
 }

@@ -22,16 +22,20 @@ import com.elrebex.eatathome.databinding.RecipeBinding
 import com.elrebex.eatathome.ui.common.BaseFragment
 import com.elrebex.eatathome.ui.common.EmptyState
 import com.elrebex.eatathome.ui.common.LoadingState
-import com.elrebex.eatathome.ui.common.State
+import com.elrebex.eatathome.ui.common.MessageState
+import com.elrebex.eatathome.ui.common.RetryState
+import com.elrebex.eatathome.ui.common.UiState
 import com.elrebex.eatathome.ui.common.stubs.LoadingViewStub
 import com.elrebex.eatathome.ui.main.favorites.dialog.FavoriteDeleteConfirmationDialog
 import com.elrebex.eatathome.ui.main.favorites.dialog.FavoriteDialogPresenter
 import com.elrebex.eatathome.ui.main.timers.NewTimerDialog
-import com.elrebex.eatathome.utils.extensions.EmailIntentHelper
+import com.elrebex.eatathome.util.helpers.EmailIntentHelper
 import com.elrebex.eatathome.utils.extensions.show
-import space.jalrinex.kex.extensions.lifecycle.viewModel
-import space.jalrinex.kex.extensions.text.show
-import space.jalrinex.kex.extensions.ui.setStatusBarColor
+import space.jalrinex.kex.intent.openUrl
+import space.jalrinex.kex.lifecycle.viewModel
+import space.jalrinex.kex.text.show
+import space.jalrinex.kex.ui.setStatusBarColor
+import space.jalrinex.kex.ui.toast
 
 class RecipeFragment : BaseFragment<RecipeBinding>() {
 
@@ -55,7 +59,7 @@ class RecipeFragment : BaseFragment<RecipeBinding>() {
     }
     private val recipeId by recipeIdDelegate
 
-    private val vmDelegate = viewModel(this, RecipeViewModel::class)
+    private val vmDelegate = viewModel(RecipeViewModel::class)
     private val vm by vmDelegate
 
 
@@ -70,33 +74,33 @@ class RecipeFragment : BaseFragment<RecipeBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.handler = this
+        binding.setHandler(this)
 
         // The recipe observer drives showData, so the share, favorite, video and timer handlers
         // assume the value is already set.
-        observeLiveData(vm.inAppBillingModel) {
+        observeSafely(vm.recipe) {
             showData(it)
         }
-        observeLiveData(vm.state) { renderUIState(it) }
-        observeLiveData(vm.favoriteState) { binding.favorite = it }
+        observeSafely(vm.state) { renderUIState(it) }
+        observeSafely(vm.favoriteState) { binding.setFavorite(it) }
 
-        binding.ingredientsCalculator.setOnShareIngredients { shareEmail ->
-            with(vm.inAppBillingModel.value!!) {
+        binding.ingredientsCalculator.onShareIngredients = { shareEmail ->
+            with(vm.recipe.value!!) {
                 analytics.logEvent("recipe_serving_share", id, title)
             }
-            activity?.also { EmailIntentHelper.sendEmail(it, shareEmail) }
+            activity?.also { EmailIntentHelper.share(it, shareEmail) }
         }
     }
 
     override fun onResume() {
         super.onResume()
         // Set on every resume so the colour is restored after other screens change it.
-        activity?.also { setStatusBarColor(it, android.R.color.transparent) }
+        activity?.also { it.setStatusBarColor(android.R.color.transparent) }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == android.R.id.home) {
-            navigation.goBack()
+            navigation.back()
             true
         } else {
             super.onOptionsItemSelected(item)
@@ -106,7 +110,7 @@ class RecipeFragment : BaseFragment<RecipeBinding>() {
     fun toggleFavorite() {
         // Reachable only from the bound view after the recipe and favorite state have loaded; both
         // are read with !!.
-        val recipe = vm.inAppBillingModel.value!!
+        val recipe = vm.recipe.value!!
         analytics.logEvent(
             "recipe_like",
             recipe.id,
@@ -138,14 +142,14 @@ class RecipeFragment : BaseFragment<RecipeBinding>() {
     }
 
     fun openVideo(videoUrl: String) {
-        with(vm.inAppBillingModel.value!!) {
+        with(vm.recipe.value!!) {
             analytics.logEvent("recipe_video_click", id, title)
         }
-        activity?.also { EmailIntentHelper.openLink(it, videoUrl) }
+        activity?.also { it.openUrl(videoUrl) }
     }
 
     fun shareRecipe(imageUrl: String, title: String) {
-        with(vm.inAppBillingModel.value!!) {
+        with(vm.recipe.value!!) {
             analytics.logEvent("recipe_share", id, title)
         }
 
@@ -165,17 +169,20 @@ class RecipeFragment : BaseFragment<RecipeBinding>() {
     }
 
     /**
-     * Only the loading and empty states change the stub; any other state is ignored.
+     * Loading and empty states change the stub; errors are shown over it, as in the feed.
      */
-    private fun renderUIState(state: State) {
+    private fun renderUIState(state: UiState) {
         when (state) {
             is LoadingState -> {
                 binding.rootStub.bind(LoadingViewStub())
             }
 
             is EmptyState -> {
-                binding.rootStub.unbind()
+                binding.rootStub.showFirstChild()
             }
+
+            is MessageState -> context?.toast(state.message)
+            is RetryState -> baseActivity.showRetrySnackbar(binding.root, state.retryAction)
         }
     }
 
@@ -184,8 +191,8 @@ class RecipeFragment : BaseFragment<RecipeBinding>() {
     ) {
 
         analytics.setRecipe(recipe.id, recipe.title, recipe.isPaid)
-        binding.viewModel = recipe
-        binding.ingredientsCalculator.setIngredients(recipe.title, recipe.ingredientsData)
+        binding.setViewModel(recipe)
+        binding.ingredientsCalculator.setRecipe(recipe.title, recipe.ingredientsData)
 
         // 2 is the data binding variable that receives each step
         val steps = LastAdapter(recipe.cookingSteps, 2)
@@ -198,7 +205,7 @@ class RecipeFragment : BaseFragment<RecipeBinding>() {
 
         // Only CookingStepWrapper items are mapped; the delegate sets up timers for every bound
         // step.
-        steps.map(CookingStepWrapper::class.java, delegate).into(binding.rvRecipeSteps)
+        steps.map(CookingStepWrapper::class.java, delegate).into(binding.recipeSteps)
     }
 
     private fun bindStep(
@@ -207,7 +214,7 @@ class RecipeFragment : BaseFragment<RecipeBinding>() {
     ) {
         // LastAdapter has already set the item variable before onBind runs, so it is not null
         // here.
-        val step = holder.binding.item!!
+        val step = holder.binding.recipe!!
         // Steps without timers keep the text and hidden container set by the layout binding.
         if (step.timersInText.isNotEmpty()) {
             // The builder starts from the raw step text, so span offsets from the parser index
@@ -237,7 +244,7 @@ class RecipeFragment : BaseFragment<RecipeBinding>() {
                 val timerView = RecipeTimerView(context!!).apply {
                     setText(timer.timeInMs)
                     setOnClickListener {
-                        with(vm.inAppBillingModel.value!!) {
+                        with(vm.recipe.value!!) {
                             // Inside this block the receiver is the recipe, so this.title is the
                             // recipe title and the plain title is the bind argument.
                             analytics.logEvent("recipe_timer_click", id, this.title)

@@ -8,9 +8,9 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.widget.TextView
 import com.elrebex.eatathome.R
-import com.elrebex.eatathome.utils.time.DateFormatter
+import com.elrebex.eatathome.util.helpers.DateFormatter
 import org.threeten.bp.LocalTime
-import space.jalrinex.kex.extensions.dimens.dpToPx
+import space.jalrinex.kex.dimens.dpToPx
 
 /**
  * Text view showing a timer value as "HH:mm" inside a string resource, styled in code with a
@@ -36,7 +36,7 @@ class RecipeTimerView constructor(
         typeface = ResourcesCompat.getFont(context, R.font.roboto_medium)
         // Resolves the theme's selectableItemBackground so taps show feedback; the typed array
         // must be recycled after reading.
-        context.obtainStyledAttributes(intArrayOf(R.attr.selectableItemBackground)).apply {
+        context.obtainStyledAttributes(intArrayOf(android.R.attr.selectableItemBackground)).apply {
             val resourceId = getResourceId(0, 0)
             setBackgroundResource(resourceId)
             recycle()

@@ -1,8 +1,8 @@
 package com.elrebex.eatathome.ui.recipe
 
 import com.elrebex.eatathome.core.di.AppDependencies
-import com.elrebex.eatathome.model.Event
-import com.elrebex.eatathome.model.FavoriteModel
+import com.elrebex.eatathome.model.FavoritesModel
+import com.elrebex.eatathome.model.FavoritesSubjects
 import com.elrebex.eatathome.model.RecipesModel
 import com.elrebex.eatathome.ui.common.BaseViewModel
 import com.elrebex.eatathome.ui.common.EmptyState
@@ -21,8 +21,8 @@ class RecipeViewModel : BaseViewModel() {
 
     val recipe = liveData<RecipeWrapper>()
     val favoriteState = liveData<Boolean>()
-    private val event: Event by lazy { AppDependencies().event }
-    private val favModel: FavoriteModel by lazy { AppDependencies().favoriteModel }
+    private val event: FavoritesSubjects by lazy { AppDependencies().event }
+    private val favModel: FavoritesModel by lazy { AppDependencies().favoriteModel }
     private val recipesModel: RecipesModel by lazy { AppDependencies().recipesModel }
 
     /**
@@ -30,26 +30,26 @@ class RecipeViewModel : BaseViewModel() {
      * recipe throws.
      */
     init {
-        event.like
-                .a { ids -> favoriteState.a(ids.contains(recipe.value!!.id)) }
+        event.recipeIdsSubject
+                .subscribe { ids -> favoriteState.postValue(ids.contains(recipe.value!!.id)) }
                 .addTo(disposables)
     }
 
     fun loadRecipe(id: Int) {
-        state.a(LoadingState())
+        state.postValue(LoadingState())
 
-        recipesModel.loadRecipe2(id)
-                .b { RecipeWrapper.fromEntity(it) }
-                .a({ recipe ->
+        recipesModel.loadRecipe(id)
+                .map { RecipeWrapper.fromEntity(it) }
+                .subscribe({ recipe ->
                     title = recipe.title
                     // isFavorite is taken from isPaid, while favoriteState is filled from the
                     // favorites lookup below.
                     isFavorite = recipe.isPaid
 
-                    this.recipe.a(recipe)
-                    favoriteState.a(favModel.a().contains(recipe.id))
+                    this.recipe.postValue(recipe)
+                    favoriteState.postValue(favModel.getAllRecipeIds().contains(recipe.id))
                     // EmptyState is set only after recipe and favoriteState have been published.
-                    state.a(EmptyState())
+                    state.postValue(EmptyState())
                 },
                         { error ->
                             val errorWrapper = ErrorWrapper.fromThrowable(error)
@@ -57,7 +57,7 @@ class RecipeViewModel : BaseViewModel() {
                             // the same id. Any other error just shows its message.
                             val state = if (errorWrapper.isConnectionError) RetryState { loadRecipe(id) }
                             else MessageState(errorWrapper.message)
-                            this.state.a(state)
+                            this.state.postValue(state)
                         })
                 .addTo(disposables)
     }

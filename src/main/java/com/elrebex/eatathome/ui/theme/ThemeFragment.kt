@@ -3,30 +3,31 @@ package com.elrebex.eatathome.ui.theme
 import android.os.Bundle
 import android.support.v4.content.res.ResourcesCompat
 import android.view.MenuItem
-import com.d.a.a.e
-import com.d.a.a.i
+import com.github.nitrico.lastadapter.LastAdapter
+import com.github.nitrico.lastadapter.Type
 import com.elrebex.eatathome.R
-import com.elrebex.eatathome.core.diff.diffCallbackOf
-import com.elrebex.eatathome.core.extensions.dip
-import com.elrebex.eatathome.core.extensions.showDialog
+import com.elrebex.eatathome.core.diff.createDiffCallback
 import com.elrebex.eatathome.databinding.ThemeBinding
 import com.elrebex.eatathome.databinding.ThemeBinding2
-import com.elrebex.eatathome.model.InAppBillingModel.PurchaseState
+import com.elrebex.eatathome.model.PurchaseStateHolder.PurchaseState
 import com.elrebex.eatathome.ui.common.BaseBillingActivity
 import com.elrebex.eatathome.ui.common.BaseFragment
 import com.elrebex.eatathome.ui.common.EmptyState
 import com.elrebex.eatathome.ui.common.LoadingState
 import com.elrebex.eatathome.ui.common.MessageState
+import com.elrebex.eatathome.ui.common.RetryState
 import com.elrebex.eatathome.ui.common.UiState
 import com.elrebex.eatathome.ui.common.stubs.LoadingViewStub
 import com.elrebex.eatathome.ui.main.favorites.dialog.FavoriteDeleteConfirmationDialog
 import com.elrebex.eatathome.ui.main.favorites.dialog.FavoriteDialogPresenter
 import com.elrebex.eatathome.ui.recipe.RecipeFragment
-import space.jalrinex.kex.ext.lifecycle.viewModel
-import space.jalrinex.kex.ext.text.hide
-import space.jalrinex.kex.ext.text.show
-import space.jalrinex.kex.ext.ui.setStatusBarColor
-import space.jalrinex.kex.ext.ui.toast
+import com.elrebex.eatathome.utils.extensions.show
+import space.jalrinex.kex.dimens.dpToPx
+import space.jalrinex.kex.lifecycle.viewModel
+import space.jalrinex.kex.text.hide
+import space.jalrinex.kex.text.show
+import space.jalrinex.kex.ui.setStatusBarColor
+import space.jalrinex.kex.ui.toast
 
 class ThemeFragment : BaseFragment<ThemeBinding>() {
 
@@ -55,12 +56,12 @@ class ThemeFragment : BaseFragment<ThemeBinding>() {
     private val title: String? by lazy { arguments?.get("TITLE") as? String }
     private val image: String? by lazy { arguments?.get("IMAGE_URL") as? String }
 
-    private val vm by viewModel<ThemeViewModel>()
+    private val vm by viewModel(ThemeViewModel::class)
     /**
      * Rows are the same item when recipeId matches. Content counts as unchanged unless the
      * favorite, locked or paid flag differs, so changes to other fields are not redrawn.
      */
-    private val adapter = diffCallbackOf(
+    private val adapter = createDiffCallback(
         { old: RecipeCardWrapper, new: RecipeCardWrapper -> old.recipeId == new.recipeId },
         { old: RecipeCardWrapper, new: RecipeCardWrapper ->
             old.isInFavorites == new.isInFavorites && new.isLocked == old.isLocked && new.isPaid == old.isPaid
@@ -69,16 +70,16 @@ class ThemeFragment : BaseFragment<ThemeBinding>() {
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
-        binding.viewModel = this
-        binding.title = image
+        binding.setViewModel(this)
+        binding.setTitle(image)
         binding.collapsingToolbar.setTitle(title)
         // With no item animator, diff updates such as toggling a favorite are applied without
         // change animations.
-        binding.rvRecipes.itemAnimator = null
+        binding.list.itemAnimator = null
         setupRecipeAdapter()
-        observeLiveData(vm.state(), ::handleUiEvent)
+        observeSafely(vm.state, ::handleUiEvent)
         observeSafely(vm.recipes) {
-            adapter.calculateDiff(it, adapter.computeDiff(it))
+            adapter.applyDiff(it, adapter.computeDiff(it))
         }
         // Loading starts right after the observers are attached, so the first state and result are
         // delivered to them.
@@ -102,7 +103,7 @@ class ThemeFragment : BaseFragment<ThemeBinding>() {
     }
 
     override fun initViews() {
-        actionBar?.a(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.collapsingToolbar.setExpandedTitleTypeface(
             ResourcesCompat.getFont(context!!, R.font.noto_serif_bold))
@@ -121,8 +122,9 @@ class ThemeFragment : BaseFragment<ThemeBinding>() {
     private fun handleUiEvent(state: UiState) {
         when (state) {
             is LoadingState -> binding.rootStub.bind(LoadingViewStub())
-            is EmptyState -> binding.rootStub.change()
+            is EmptyState -> binding.rootStub.showFirstChild()
             is MessageState -> context?.toast(state.message)
+            is RetryState -> baseActivity.showRetrySnackbar(binding.root, state.retryAction)
         }
     }
 
@@ -134,54 +136,54 @@ class ThemeFragment : BaseFragment<ThemeBinding>() {
                 // Reload so the cards pick up their new locked and paid flags after the purchase.
                 vm.loadRecipes(themeId)
                 // the purchase went through, further state changes are not needed
-                vm.user.removeObservers(this)
+                vm.user.removeObservers(viewLifecycleOwner)
             }
-            is PurchaseState.Failure -> showBuyButton()
+            is PurchaseState.PurchaseError -> showBuyButton()
         }
     }
 
     private fun setupRecipeAdapter() {
-        val recipeAdapter = e(adapter as List<Any>, 2)
-        val recipeType = i<ThemeBinding2>(R.layout.item_recipe, null)
-        recipeType.a { holder ->
-            holder.B().favoriteIcon.setOnClickListener {
-                with(holder.B().viewModel!!) {
+        val recipeAdapter = LastAdapter(adapter as List<Any>, 2)
+        val recipeType = Type<ThemeBinding2>(R.layout.item_recipe, null)
+        recipeType.onBind { holder ->
+            holder.binding.favoriteIcon.setOnClickListener {
+                with(holder.binding.viewModel!!) {
                     // is_like records the state the tap leads to, which is the opposite of the
                     // current isInFavorites.
-                    analytics.logRecipeEvent("theme_recipe_like", recipeId, title, mapOf("is_like" to !isInFavorites))
+                    analytics.logEvent("theme_recipe_like", recipeId, title, mapOf("is_like" to !isInFavorites))
 
                     // A recipe not yet in favorites opens the add dialog. One already there asks
                     // to confirm deletion first.
                     if (!isInFavorites) {
                         val fragment = FavoriteDialogPresenter.newInstance(recipeId, title, isPaid)
 
-                        fragment.showDialog(childFragmentManager)
+                        fragment.show(childFragmentManager)
                     } else {
                         val dialog = FavoriteDeleteConfirmationDialog.newInstance(
-                            FavoriteDeleteConfirmationDialog.Confirmation.ConfirmationType.DeleteRecipe(recipeId))
+                            FavoriteDeleteConfirmationDialog.Companion.ConfirmationType.DeleteRecipe(recipeId))
 
-                        dialog.showDialog(childFragmentManager)
+                        dialog.show(childFragmentManager)
                     }
                 }
             }
         }
-        recipeType.b { holder ->
-            val card = holder.B().viewModel!!
+        recipeType.onClick { holder ->
+            val card = holder.binding.viewModel!!
             // Tapping a locked card starts a purchase instead of opening the recipe. Nothing
             // happens if the host is not a BaseBillingActivity.
             if (card.isLocked) {
-                analytics.logRecipeEvent("buy_recipe_click", card.recipeId, card.title)
-                (activity as? BaseBillingActivity)?.purchase()
+                analytics.logEvent("buy_recipe_click", card.recipeId, card.title)
+                (activity as? BaseBillingActivity<*>)?.purchase()
             } else {
-                analytics.logRecipeEvent("theme_recipe_click", card.recipeId, card.title)
-                navigation.navigateTo(RecipeFragment.newInstance(card.recipeId))
+                analytics.logEvent("theme_recipe_click", card.recipeId, card.title)
+                navigation.move(RecipeFragment.newInstance(card.recipeId))
             }
         }
-        recipeAdapter.a(RecipeCardWrapper::class.java, recipeType).c(binding.rvRecipes)
+        recipeAdapter.map(RecipeCardWrapper::class.java, recipeType).into(binding.list)
     }
 
     private fun showBuyButton() = with(binding) {
-        flBuyProductsContainer.show()
+        container.show()
         actions.setOnClickListener {
             analytics.logEvent("buy_theme_click")
             closeHost()
@@ -189,9 +191,9 @@ class ThemeFragment : BaseFragment<ThemeBinding>() {
     }
 
     private fun hideBuyButton() = with(binding) {
-        flBuyProductsContainer.hide()
+        container.hide()
         // The buy container is gone, so the list gets its own padding with no bottom inset.
-        rvRecipes.setPadding(dip(4), dip(8), dip(4), 0)
+        list.setPadding(4.dpToPx().toInt(), 8.dpToPx().toInt(), 4.dpToPx().toInt(), 0)
     }
 
     /**
@@ -200,7 +202,7 @@ class ThemeFragment : BaseFragment<ThemeBinding>() {
      */
     private fun closeHost() {
         activity?.apply {
-            (this as? BaseBillingActivity)?.purchase()
+            (this as? BaseBillingActivity<*>)?.purchase()
         }
     }
 }

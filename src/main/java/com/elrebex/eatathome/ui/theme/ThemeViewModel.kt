@@ -1,10 +1,10 @@
 package com.elrebex.eatathome.ui.theme
 
 import com.elrebex.eatathome.core.di.AppDependencies
-import com.elrebex.eatathome.model.Event
-import com.elrebex.eatathome.model.FavoriteModel
+import com.elrebex.eatathome.model.FavoritesModel
+import com.elrebex.eatathome.model.FavoritesSubjects
 import com.elrebex.eatathome.model.ThemesModel
-import com.elrebex.eatathome.model.PurchaseState
+import com.elrebex.eatathome.model.PurchaseStateHolder.PurchaseState
 import com.elrebex.eatathome.ui.common.BaseViewModel
 import com.elrebex.eatathome.ui.common.EmptyState
 import com.elrebex.eatathome.ui.common.ErrorWrapper
@@ -15,22 +15,21 @@ import io.reactivex.rxkotlin.addTo
 
 class ThemeViewModel : BaseViewModel() {
 
-    val recipes = space.jalrinex.kex.extensions.lifecycle.liveData<List<RecipeCardWrapper>>()
+    val recipes = space.jalrinex.kex.lifecycle.liveData<List<RecipeCardWrapper>>()
 
-    private val event: Event by lazy { AppDependencies().event }
-    private val favModel: FavoriteModel by lazy { AppDependencies().favoriteModel }
+    private val event: FavoritesSubjects by lazy { AppDependencies().event }
+    private val favModel: FavoritesModel by lazy { AppDependencies().favoriteModel }
     private val themesModel: ThemesModel by lazy{ AppDependencies().themesModel }
-    private val inAppBillingModel by lazy { AppDependencies().inAppBillingModel }
 
     /**
      * Keeps favorite flags in step with likes made elsewhere; copies each wrapper so list
      * observers get new items. Does nothing until recipes have loaded.
      */
     init {
-        event.like
+        event.recipeIdsSubject
                 .subscribe { recipeIds ->
                     recipes.value = recipes.value?.map { wrapper ->
-                        wrapper.copy(inFavorites = recipeIds.contains(wrapper.id))
+                        wrapper.copy(isInFavorites = recipeIds.contains(wrapper.recipeId))
                     }
                 }
                 .addTo(disposables)
@@ -44,14 +43,14 @@ class ThemeViewModel : BaseViewModel() {
         state.value = LoadingState()
 
         themesModel
-                .getRecipesForTheme(id)
+                .loadRecipesForTheme(id)
                 .map { list ->
                     list.map {
                         // Favorite and lock flags are read once per load, so later purchase
                         // changes do not relock or unlock these cards until reloaded.
                         RecipeCardWrapper.fromEntity(
                                 it,
-                                favModel.allRecipeIds.contains(it.id),
+                                favModel.getAllRecipeIds().contains(it.id),
                                 user.value == PurchaseState.Success
                         )
                     }

@@ -11,12 +11,13 @@ import com.elrebex.eatathome.ui.common.BaseFragment
 import com.elrebex.eatathome.ui.debug.DebugActivity
 import com.elrebex.eatathome.ui.info.AboutJuliaActivity
 import com.elrebex.eatathome.ui.info.UserHelpActivity
-import com.elrebex.eatathome.util.analytics.logEvent
-import com.elrebex.eatathome.util.helpers.ActivityLauncher
 import com.elrebex.eatathome.util.helpers.DateFormatter
 import com.elrebex.eatathome.util.helpers.EmailIntentHelper
-import org.c.a.d
-import org.c.a.m
+import com.elrebex.eatathome.utils.extensions.ActivityLauncher
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneOffset
+import space.jalrinex.kex.intent.openUrl
+import space.jalrinex.kex.ui.setStatusBarColor
 
 /**
  * Информационная страница приложения
@@ -31,20 +32,20 @@ class InfoFragment : BaseFragment<ItemDetailBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         // дата сборки в timestamp
-        val timeStamp = BuildConfig.BUILD_TIME
+        val timeStamp = BuildConfig.buildTimestamp
         // дата сборки человеческим текстом
-        val buildDateString = d.b(timeStamp)
-            .a(m.d)
-            .d()
-            .let { DateFormatter.format(it, "dd MMM YYYY") }
+        val buildDateString = Instant.ofEpochMilli(timeStamp)
+            .atOffset(ZoneOffset.UTC)
+            .toLocalDate()
+            .let { DateFormatter.format(it, "dd MMM yyyy") }
 
         // The layout calls the click handlers below through this presenter reference.
-        binding.presenter = this
+        binding.setPresenter(this)
         // The version number is hard-coded here and again in the feedback subject, so both must
         // change together.
-        binding.text = getString(R.string.version_title, "3.0.7", buildDateString)
+        binding.setText(getString(R.string.version_title, "3.0.7", buildDateString))
 
-        val debugEnabled = BuildConfig.DEBUG_ENABLED
+        val debugEnabled = BuildConfig.enabled
         // нажатие на тайтл открывает экран диагностики
         if (debugEnabled) {
             binding.title.let {
@@ -59,7 +60,7 @@ class InfoFragment : BaseFragment<ItemDetailBinding>() {
         super.onResume()
         // Runs on every resume, not only when the view is created, so the colour is reapplied each
         // time this tab becomes visible again.
-        activity?.let { space.jalrinex.kex.a.b.a.a(it, R.color.colorPrimaryDark) }
+        activity?.let { it.setStatusBarColor(R.color.colorPrimaryDark) }
     }
 
     fun openAboutAuthor() {
@@ -81,12 +82,12 @@ class InfoFragment : BaseFragment<ItemDetailBinding>() {
 
     fun openPrivacyPolicy() {
         analytics.logEvent("info_policy_click")
-        context?.let { context -> space.jalrinex.kex.a.a.a.a(context, getString(R.string.policy_url)) }
+        context?.let { context -> context.openUrl(getString(R.string.policy_url)) }
     }
 
     fun openTerms() {
         analytics.logEvent("info_agreement_click")
-        context?.let { context -> space.jalrinex.kex.a.a.a.a(context, getString(R.string.terms_url)) }
+        context?.let { context -> context.openUrl(getString(R.string.terms_url)) }
     }
 
     fun sendFeedback() {

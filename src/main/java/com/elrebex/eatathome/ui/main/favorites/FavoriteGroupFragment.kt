@@ -6,16 +6,16 @@ import android.view.View
 import com.github.nitrico.lastadapter.LastAdapter
 import com.elrebex.eatathome.R
 import com.elrebex.eatathome.core.diff.createDiffCallback
-import com.elrebex.eatathome.databinding.ItemRecipeBinding
+import com.elrebex.eatathome.databinding.ThemeBinding2
 import com.elrebex.eatathome.databinding.ToolbarListBaseBinding
 import com.elrebex.eatathome.ui.common.BaseBillingActivity
 import com.elrebex.eatathome.ui.common.BaseFragment
 import com.elrebex.eatathome.ui.main.favorites.dialog.FavoriteDeleteConfirmationDialog
-import com.elrebex.eatathome.ui.main.favorites.dialog.FavoriteDeleteConfirmationDialog.Companion.DeleteAction.DeleteRecipe
+import com.elrebex.eatathome.ui.main.favorites.dialog.FavoriteDeleteConfirmationDialog.Companion.ConfirmationType.DeleteRecipe
 import com.elrebex.eatathome.ui.recipe.RecipeFragment
 import com.elrebex.eatathome.ui.theme.RecipeCardWrapper
-import space.jalrinex.kex.android.lifecycle.viewModel
-import space.jalrinex.kex.android.ui.setStatusBarColor
+import space.jalrinex.kex.lifecycle.viewModel
+import space.jalrinex.kex.ui.setStatusBarColor
 
 /**
  * Screen listing the recipes of one favorites group; the group id and title come only from the
@@ -35,7 +35,7 @@ class FavoriteGroupFragment : BaseFragment<ToolbarListBaseBinding>() {
     }
 
     override val layoutId: Int get() = R.layout.fragment_favorite_group
-    private val vm: FavoriteGroupViewModel by viewModel()
+    private val vm: FavoriteGroupViewModel by viewModel(FavoriteGroupViewModel::class)
 
     /**
      * Null when the fragment was built without newInstance; later uses force-unwrap it and would
@@ -49,25 +49,25 @@ class FavoriteGroupFragment : BaseFragment<ToolbarListBaseBinding>() {
      * so other field changes keep the old view.
      */
     private val differ = createDiffCallback<RecipeCardWrapper>(
-        { old, new -> old.id == new.id },
-        { old, new -> old.inFavorites == new.inFavorites }
+        { old, new -> old.recipeId == new.recipeId },
+        { old, new -> old.isInFavorites == new.isInFavorites }
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Needed so onOptionsItemSelected receives the toolbar home (up) button.
         setHasOptionsMenu(true)
-        activity?.let { setStatusBarColor(it, R.color.colorPrimaryDark17) }
+        activity?.let { it.setStatusBarColor(R.color.colorPrimaryDark17) }
 
         setupRecyclerView()
 
         // Each new list is diffed against the adapter's current one, so only changed rows animate.
-        observeSafely(vm.recipesModel) { newList ->
-            differ.calculateDiff(newList, differ.computeDiff(newList))
+        observeSafely(vm.recipeItems) { newList ->
+            differ.applyDiff(newList, differ.computeDiff(newList))
         }
 
         // Runs after the observer is attached, so the first emitted list is not missed.
-        vm.loadFavorites2(groupId!!)
+        vm.loadFavorites(groupId!!)
     }
 
 
@@ -80,7 +80,7 @@ class FavoriteGroupFragment : BaseFragment<ToolbarListBaseBinding>() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                navigation.goBack()
+                navigation.back()
                 // Consumes the up button here instead of letting the activity handle it.
                 return true
             }
@@ -91,33 +91,33 @@ class FavoriteGroupFragment : BaseFragment<ToolbarListBaseBinding>() {
     private fun setupRecyclerView() {
         // 2 is the binding variable id that receives the list item
         LastAdapter(differ, 2)
-            .map<RecipeCardWrapper, ItemRecipeBinding>(R.layout.item_recipe) {
+            .map<RecipeCardWrapper, ThemeBinding2>(R.layout.item_recipe) {
                 onBind { holder ->
                     holder.binding.favoriteIcon.setOnClickListener {
                         // The item is read at click time, not bind time, so a recycled holder
                         // reports its current recipe.
-                        val recipe = holder.binding.item!!
+                        val recipe = holder.binding.viewModel!!
                         // is_like is the inverse of the current state, the value a tap would set.
-                        analytics.track("favorites_recipe_like", recipe.id, recipe.title, mapOf("is_like" to !recipe.inFavorites))
+                        analytics.logEvent("favorites_recipe_like", recipe.recipeId, recipe.title, mapOf("is_like" to !recipe.isInFavorites))
                         // Tapping the heart never unfavorites directly; deletion from this group
                         // waits for the dialog's confirmation.
-                        FavoriteDeleteConfirmationDialog.newInstance(DeleteRecipe(recipe.id, groupId!!)).show(childFragmentManager, "fav_recipe_delete")
+                        FavoriteDeleteConfirmationDialog.newInstance(DeleteRecipe(recipe.recipeId, groupId!!)).show(childFragmentManager, "fav_recipe_delete")
                     }
                 }
                 onClick { holder ->
-                    val recipe = holder.binding.item!!
+                    val recipe = holder.binding.viewModel!!
                     // Locked recipes start a purchase instead of opening; nothing happens if the
                     // host activity is not a billing activity.
-                    if (recipe.locked) {
-                        analytics.track("buy_recipe_click", recipe.id, recipe.title)
-                        (activity as? BaseBillingActivity)?.purchase()
+                    if (recipe.isLocked) {
+                        analytics.logEvent("buy_recipe_click", recipe.recipeId, recipe.title)
+                        (activity as? BaseBillingActivity<*>)?.purchase()
                     } else {
-                        analytics.track("favorites_recipe_click", recipe.id, recipe.title)
-                        navigation.open(RecipeFragment.newInstance(recipe.id))
+                        analytics.logEvent("favorites_recipe_click", recipe.recipeId, recipe.title)
+                        navigation.move(RecipeFragment.newInstance(recipe.recipeId))
                     }
                 }
             }
-            .into(binding.favorites)
+            .into(binding.list)
     }
 
 }

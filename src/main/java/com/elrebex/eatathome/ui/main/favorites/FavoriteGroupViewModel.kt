@@ -2,9 +2,8 @@ package com.elrebex.eatathome.ui.main.favorites
 
 import android.arch.lifecycle.MutableLiveData
 import com.elrebex.eatathome.core.di.AppDependencies
-import com.elrebex.eatathome.model.Event
-import com.elrebex.eatathome.model.FavoriteModel
-import com.elrebex.eatathome.model.InAppBillingModel
+import com.elrebex.eatathome.model.FavoritesModel
+import com.elrebex.eatathome.model.FavoritesSubjects
 import com.elrebex.eatathome.model.RecipesModel
 import com.elrebex.eatathome.ui.common.BaseViewModel
 import com.elrebex.eatathome.ui.common.EmptyState
@@ -19,15 +18,14 @@ class FavoriteGroupViewModel : BaseViewModel() {
 
     val recipeItems: MutableLiveData<List<RecipeCardWrapper>> = liveData()
 
-    private val event: Event by lazy { AppDependencies().getEvent() }
-    private val favModel: FavoriteModel by lazy { AppDependencies().getFavoriteModel() }
-    private val recipesModel: RecipesModel by lazy { AppDependencies().getRecipesModel() }
-    private val inAppBillingModel: InAppBillingModel by lazy { AppDependencies().getInAppBillingModel() }
+    private val event: FavoritesSubjects by lazy { AppDependencies().event }
+    private val favModel: FavoritesModel by lazy { AppDependencies().favoriteModel }
+    private val recipesModel: RecipesModel by lazy { AppDependencies().recipesModel }
 
     init {
         // Every like event reloads the open group so favorite flags stay current; before any group
         // is chosen it does nothing.
-        event.like.subscribe {
+        event.recipeIdsSubject.subscribe {
             selectedGroupId?.let { loadFavorites(it) }
         }.addTo(disposables)
     }
@@ -38,7 +36,7 @@ class FavoriteGroupViewModel : BaseViewModel() {
      */
     fun loadFavorites(groupId: String) {
         selectedGroupId = groupId
-        recipesModel.getRecipes(favModel.getFavoriteGroups().find{ it.id == groupId }?.recipeIds ?: emptyList())
+        recipesModel.loadRecipes(favModel.getFavoriteGroups().find{ it.id == groupId }?.recipeIds ?: emptyList())
             .map { it.map {
                 // Each card's favorite flag is checked against all favorited recipe ids, not just
                 // this group's.
@@ -48,9 +46,9 @@ class FavoriteGroupViewModel : BaseViewModel() {
                 recipeItems.value = it
                 // Results arrive here; a failure replaces the center state with a message and
                 // leaves recipeItems unchanged.
-                center.value = EmptyState()
+                state.value = EmptyState()
             }, {
-                center.value = MessageState(it)
+                state.value = MessageState(it)
             })
             .addTo(disposables)
     }

@@ -6,17 +6,17 @@ import android.widget.PopupMenu
 import com.github.nitrico.lastadapter.LastAdapter
 import com.elrebex.eatathome.R
 import com.elrebex.eatathome.core.diff.createDiffCallback
-import com.elrebex.eatathome.core.extensions.show
+import com.elrebex.eatathome.databinding.FavoriteCardBinding
 import com.elrebex.eatathome.databinding.FavoritesBaseBinding
-import com.elrebex.eatathome.databinding.ItemFavoriteGroupBinding
 import com.elrebex.eatathome.ui.common.BaseFragment
 import com.elrebex.eatathome.ui.common.MessageState
 import com.elrebex.eatathome.ui.main.favorites.dialog.AddFavoriteGroupDialog
 import com.elrebex.eatathome.ui.main.favorites.dialog.FavoriteDeleteConfirmationDialog
-import com.elrebex.eatathome.ui.main.favorites.dialog.FavoriteDeleteConfirmationDialog.Companion.DeleteAction.DeleteGroup
-import space.jalrinex.kex.android.lifecycle.viewModel
-import space.jalrinex.kex.android.ui.setStatusBarColor
-import space.jalrinex.kex.android.ui.toast
+import com.elrebex.eatathome.ui.main.favorites.dialog.FavoriteDeleteConfirmationDialog.Companion.ConfirmationType.DeleteGroup
+import com.elrebex.eatathome.utils.extensions.show
+import space.jalrinex.kex.lifecycle.viewModel
+import space.jalrinex.kex.ui.setStatusBarColor
+import space.jalrinex.kex.ui.toast
 
 /**
  * Screen listing the user's favorite groups, with add, rename and delete.
@@ -24,11 +24,11 @@ import space.jalrinex.kex.android.ui.toast
 class FavoritesFragment : BaseFragment<FavoritesBaseBinding>() {
 
     companion object Factory {
-        fun create() = FavoritesFragment()
+        fun newInstance() = FavoritesFragment()
     }
 
     override val layoutId: Int get() = R.layout.fragment_favorites
-    private val vm: FavoritesViewModel by viewModel()
+    private val vm: FavoritesViewModel by viewModel(FavoritesViewModel::class)
 
     /**
      * Rows are redrawn only when the recipe count or title changes.
@@ -40,41 +40,41 @@ class FavoritesFragment : BaseFragment<FavoritesBaseBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity?.let { setStatusBarColor(it, R.color.colorPrimaryDark17) }
+        activity?.let { it.setStatusBarColor(R.color.colorPrimaryDark17) }
         // Lets the layout call addGroup directly through the presenter variable.
-        binding.presenter = this
+        binding.setPresenter(this)
         // 2 is the binding variable id that receives the list item
         LastAdapter(differ, 2)
-            .map<ItemFavoriteGroupWrapper, ItemFavoriteGroupBinding>(R.layout.item_favorite_group) {
+            .map<ItemFavoriteGroupWrapper, FavoriteCardBinding>(R.layout.item_favorite_group) {
                 onBind {
                     // Only attaches a click listener to the row's more button; the popup is built
                     // on each tap, not on bind.
-                    showGroupMenu(it.binding.more, it.binding.item!!)
+                    showGroupMenu(it.binding.image4, it.binding.viewModel!!)
                 }
                 onClick {
-                    it.binding.item!!.let {
-                        analytics.track("favorites_group_click", mapOf("name" to it.title))
-                        navigation.open(FavoriteGroupFragment.newInstance(it.id, it.title))
+                    it.binding.viewModel!!.let {
+                        analytics.logEvent("favorites_group_click", mapOf("name" to it.title))
+                        navigation.move(FavoriteGroupFragment.newInstance(it.id, it.title))
                     }
                 }
             }
-            .into(binding.favorites)
+            .into(binding.list)
 
         // Only MessageState is handled; other states are ignored.
         observeSafely(vm.state) {
             when (it) {
                 is MessageState -> {
-                    toast(context!!, it.message)
+                    context?.toast(it.message)
                 }
             }
         }
 
-        observeSafely(vm.favoriteModel) { newList ->
-            differ.calculateDiff(newList, differ.computeDiff(newList))
+        observeSafely(vm.favoriteGroups) { newList ->
+            differ.applyDiff(newList, differ.computeDiff(newList))
         }
 
         // Called after both observers are attached so the first results reach them.
-        vm.loadFavGroups2()
+        vm.loadFavGroups()
     }
 
     override fun initViews() {
@@ -86,8 +86,8 @@ class FavoritesFragment : BaseFragment<FavoritesBaseBinding>() {
      * Public because the layout calls it through the presenter binding.
      */
     fun addGroup() {
-        analytics.track("favorites_add_group")
-        show(AddFavoriteGroupDialog.newInstance(), childFragmentManager)
+        analytics.logEvent("favorites_add_group")
+        AddFavoriteGroupDialog.newInstance().show(childFragmentManager)
     }
 
 
@@ -99,16 +99,14 @@ class FavoritesFragment : BaseFragment<FavoritesBaseBinding>() {
                 when (menuItem.itemId) {
                     R.id.rename -> {
                         // Passing the existing id and title puts the add dialog in rename mode.
-                        show(AddFavoriteGroupDialog.newInstance(group.id, group.title), childFragmentManager)
+                        AddFavoriteGroupDialog.newInstance(group.id, group.title).show(childFragmentManager)
                     }
                     R.id.delete -> {
                         // Group deletion goes through the same confirmation dialog as recipe
                         // removal.
-                        show(
-                            FavoriteDeleteConfirmationDialog.newInstance(
-                                DeleteGroup(group.id)
-                            ), childFragmentManager
-                        )
+                        FavoriteDeleteConfirmationDialog.newInstance(
+                            DeleteGroup(group.id)
+                        ).show(childFragmentManager)
                     }
                 }
                 // Returns true for every item, including unknown ids, so the click always counts

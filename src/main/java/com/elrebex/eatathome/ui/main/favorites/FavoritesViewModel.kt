@@ -2,8 +2,8 @@ package com.elrebex.eatathome.ui.main.favorites
 
 import android.arch.lifecycle.MutableLiveData
 import com.elrebex.eatathome.core.di.AppDependencies
-import com.elrebex.eatathome.model.Event
-import com.elrebex.eatathome.model.FavoriteModel
+import com.elrebex.eatathome.model.FavoritesModel
+import com.elrebex.eatathome.model.FavoritesSubjects
 import com.elrebex.eatathome.model.RecipesModel
 import com.elrebex.eatathome.ui.common.BaseViewModel
 import com.elrebex.eatathome.ui.common.EmptyState
@@ -16,30 +16,30 @@ class FavoritesViewModel : BaseViewModel() {
 
     val favoriteGroups: MutableLiveData<List<ItemFavoriteGroupWrapper>> = liveData()
 
-    private val event: Event by lazy { AppDependencies().getEvent() }
-    private val recipesModel: RecipesModel by lazy { AppDependencies().getRecipesModel() }
-    private val favoriteModel: FavoriteModel by lazy { AppDependencies().getFavoriteModel() }
+    private val event: FavoritesSubjects by lazy { AppDependencies().event }
+    private val recipesModel: RecipesModel by lazy { AppDependencies().recipesModel }
+    private val favoriteModel: FavoritesModel by lazy { AppDependencies().favoriteModel }
 
     init {
         // Like and group-change events reload without the loading state, so the current list stays
         // visible while refreshing.
-        event.like.subscribe { loadFavGroups(false) }.addTo(disposables)
-        event.favGroups.subscribe { loadFavGroups(false) }.addTo(disposables)
+        event.recipeIdsSubject.subscribe { loadFavGroups(false) }.addTo(disposables)
+        event.groupsSubject.subscribe { loadFavGroups(false) }.addTo(disposables)
     }
 
     fun loadFavGroups(showLoading : Boolean = true) {
         if (showLoading)
-            center.value = LoadingState()
+            state.value = LoadingState()
         // up to three preview recipes per group
         val favRecipesIds = favoriteModel.getFavoriteGroups().flatMap { it.recipeIds.take(3) }
-        recipesModel.getRecipes(favRecipesIds)
+        recipesModel.loadRecipes(favRecipesIds)
             .map { it.map { (it.id to "https://www.recipes.example/" + it.imageUrlCard) }.toMap() }
             .map { images -> favoriteModel.getFavoriteGroups().map { ItemFavoriteGroupWrapper.fromGroup(it, imageUrls = it.recipeIds.mapNotNull { id -> images[id] }) } }
             .subscribe({
                 favoriteGroups.value = it
-                center.value = EmptyState()
+                state.value = EmptyState()
             }, {
-                center.value = MessageState(it)
+                state.value = MessageState(it)
             })
             .addTo(disposables)
     }

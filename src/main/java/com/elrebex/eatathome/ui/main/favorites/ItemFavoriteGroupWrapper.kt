@@ -1,12 +1,12 @@
 package com.elrebex.eatathome.ui.main.favorites
 
-import com.b.a.c.d.a.t
-import com.b.a.c.i
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.MultiTransformation
 import com.elrebex.eatathome.R
 import com.elrebex.eatathome.util.image.ImageBindingAdapters
-import com.elrebex.eatathome.util.view.DimensionUtil
 import com.elrebex.eatathome.core.di.AppDependencies
 import com.elrebex.eatathome.data.local.entity.FavoriteGroup
+import space.jalrinex.kex.dimens.dpToPx
 
 data class ItemFavoriteGroupWrapper(
         val id: String,
@@ -42,7 +42,7 @@ data class ItemFavoriteGroupWrapper(
          * all three slots look alike.
          */
         private fun createImage(path: Any?): ImageBindingAdapters = ImageBindingAdapters(path,
-                i(t(DimensionUtil.dp(2)))
+                MultiTransformation(RoundedCorners(2.dpToPx().toInt()))
         )
 
     }

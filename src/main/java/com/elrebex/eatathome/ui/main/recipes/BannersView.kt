@@ -2,18 +2,24 @@ package com.elrebex.eatathome.ui.main.recipes
 
 import android.content.Context
 import android.support.design.card.MaterialCardView
+import android.support.design.widget.TabLayout
 import android.support.v4.view.ViewPager
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.TextView
 import com.elrebex.eatathome.R
 import com.elrebex.eatathome.core.di.AppDependencies
-import kotlinx.android.synthetic.main.view_banners.view.*
-import space.jalrinex.kex.extensions.view.hide
-import space.jalrinex.kex.extensions.view.show
+import space.jalrinex.kex.text.hide
+import space.jalrinex.kex.text.show
 
 class BannersView : MaterialCardView, ViewPager.OnPageChangeListener {
 
     private val analytics by lazy { AppDependencies().analytics }
+
+    private val vpBanners: ViewPager get() = findViewById(R.id.vpBanners)
+    private val tlBannerIndicator: TabLayout get() = findViewById(R.id.tlBannerIndicator)
+    private val tvBannerTitle: TextView get() = findViewById(R.id.tvBannerTitle)
+    private val tvBannerSubTitle: TextView get() = findViewById(R.id.tvBannerSubTitle)
 
     /**
      * Null is ignored, so assigning null keeps the current pages; the backing field is never
@@ -33,14 +39,14 @@ class BannersView : MaterialCardView, ViewPager.OnPageChangeListener {
         vpBanners.adapter = BannersAdapter(banners)
         vpBanners.addOnPageChangeListener(this)
 
-        // Title and subtitle are only filled here for two or more banners; with one banner they
-        // stay empty because no page change fires.
+        // The first banner's caption is shown before any page change fires.
+        banners.firstOrNull()?.let {
+            tvBannerTitle.text = it.title
+            tvBannerSubTitle.text = it.subTitle
+        }
         if (banners.size > 1) {
             tlBannerIndicator.setupWithViewPager(vpBanners)
             tlBannerIndicator.show()
-
-            tvBannerTitle.text = banners[0].title
-            tvBannerSubTitle.text = banners[0].subTitle
 
         } else {
             tlBannerIndicator.hide()

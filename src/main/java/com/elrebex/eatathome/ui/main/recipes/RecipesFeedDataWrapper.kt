@@ -13,8 +13,8 @@ data class RecipesFeedDataWrapper(
      * Order: banners, then false when not all products are purchased, then header, then themes.
      * Example with two themes and not purchased: five items.
      */
-    fun toFeedItems(): List<Any?> {
-        val items = mutableListOf<Any?>(BannersWrapper(banners), FeedHeader())
+    fun toFeedItems(): List<Any> {
+        val items = mutableListOf<Any>(BannersWrapper(banners), FeedHeader())
         if (!isAllProductPurchased) {
             items.add(1, false)
         }

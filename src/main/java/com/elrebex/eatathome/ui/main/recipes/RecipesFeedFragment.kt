@@ -3,27 +3,27 @@ package com.elrebex.eatathome.ui.main.recipes
 import android.databinding.ViewDataBinding
 import android.os.Bundle
 import android.view.View
-import com.d.a.a.e
-import com.d.a.a.i
+import com.github.nitrico.lastadapter.LastAdapter
+import com.github.nitrico.lastadapter.Type
 import com.elrebex.eatathome.R
 import com.elrebex.eatathome.databinding.BaseRecipeItemBinding
 import com.elrebex.eatathome.databinding.BannersLayoutBinding
 import com.elrebex.eatathome.databinding.DataListBinding
 import com.elrebex.eatathome.databinding.ToggleLayoutBinding
-import com.elrebex.eatathome.model.InAppBillingModel
+import com.elrebex.eatathome.model.PurchaseStateHolder
 import com.elrebex.eatathome.ui.common.BaseBillingActivity
 import com.elrebex.eatathome.ui.common.BaseFragment
 import com.elrebex.eatathome.ui.common.EmptyState
 import com.elrebex.eatathome.ui.common.LoadingState
 import com.elrebex.eatathome.ui.common.MessageState
 import com.elrebex.eatathome.ui.common.RetryState
-import com.elrebex.eatathome.ui.common.State
+import com.elrebex.eatathome.ui.common.UiState
 import com.elrebex.eatathome.ui.common.stubs.LoadingViewStub
 import com.elrebex.eatathome.ui.theme.ThemeFragment
-import space.jalrinex.kex.extensions.intent.openUrl
-import space.jalrinex.kex.extensions.lifecycle.viewModel
-import space.jalrinex.kex.extensions.ui.setStatusBarColor
-import space.jalrinex.kex.extensions.ui.toast
+import space.jalrinex.kex.intent.openUrl
+import space.jalrinex.kex.lifecycle.viewModel
+import space.jalrinex.kex.ui.setStatusBarColor
+import space.jalrinex.kex.ui.toast
 
 class RecipesFeedFragment : BaseFragment<DataListBinding>() {
 
@@ -46,64 +46,64 @@ class RecipesFeedFragment : BaseFragment<DataListBinding>() {
 
     private fun bindViewModel() {
         vm.state observeSafely ::renderUIState
-        vm.feedData observeSafely ::showData
+        vm.feedLiveData observeSafely ::showData
         // Purchase state is observed only if the user was not premium when the view was bound. A
         // premium user never gets the reload below.
         if (!vm.isPremium) vm.user observeSafely ::handlePurchaseState
     }
 
-    private fun renderUIState(state: State) {
+    private fun renderUIState(state: UiState) {
         when (state) {
-            is LoadingState -> binding.rootStub.showStub(LoadingViewStub())
-            is EmptyState -> binding.rootStub.hideStub()
+            is LoadingState -> binding.rootStub.bind(LoadingViewStub())
+            is EmptyState -> binding.rootStub.showFirstChild()
             is MessageState -> context?.let { ctx -> ctx.toast(state.message) }
             is RetryState -> baseActivity.showRetrySnackbar(binding.root, state.retryAction)
         }
     }
 
     private fun showData(data: RecipesFeedDataWrapper) {
-        e(data.toFeedItems(), 2)
-            .a(BannersWrapper::class.java, i<BannersLayoutBinding>(R.layout.item_banners, null).apply {
-                a { holder ->
-                    holder.B().banners.setOnBannerClickListener {
+        LastAdapter(data.toFeedItems(), 2)
+            .map(BannersWrapper::class.java, Type<BannersLayoutBinding>(R.layout.item_banners, null).apply {
+                onBind { holder ->
+                    holder.binding.banners.onBannerClickListener = {
                         analytics.logBannerClick(it.id, it.title, it.urlLink)
                         // Only the first matching link kind is handled. A banner that matches none
                         // is still logged, but the click does nothing else.
                         when {
-                            it.isHttpLink -> context?.openUrl(it.urlLink)
-                            it.isThemeLink -> navigation.navigateTo(ThemeFragment.newInstance(it.themeId, it.title, it.imageUrl))
-                            it.isPurchaseLink -> (activity as? BaseBillingActivity)?.purchase()
+                            it.isHttpLink() -> context?.openUrl(it.urlLink)
+                            it.isThemeLink() -> navigation.move(ThemeFragment.newInstance(it.themeId, it.title, it.imageUrl))
+                            it.isPurchaseLink() -> (activity as? BaseBillingActivity<*>)?.purchase()
                         }
                     }
                 }
             })
-            .a(Boolean::class.javaObjectType, i<ToggleLayoutBinding>(R.layout.item_buy_products, null).apply {
-                b {
+            .map(Boolean::class.javaObjectType, Type<ToggleLayoutBinding>(R.layout.item_buy_products, null).apply {
+                onClick {
                     analytics.logEvent("buy_main_click")
                     closeHostActivity()
                 }
             })
-            .a(FeedHeader::class.java, i<ViewDataBinding>(R.layout.item_delimiter, null))
-            .a(ThemeWrapper::class.java, i<BaseRecipeItemBinding>(R.layout.item_theme, null).apply {
-                b { holder ->
-                    holder.B().item!!.let {
-                        analytics.logContentEvent("theme_click", it.id, it.title)
-                        navigation.navigateTo(ThemeFragment.newInstance(it.id, it.title, it.imageUrl))
+            .map(FeedHeader::class.java, Type<ViewDataBinding>(R.layout.item_delimiter, null))
+            .map(ThemeWrapper::class.java, Type<BaseRecipeItemBinding>(R.layout.item_theme, null).apply {
+                onClick { holder ->
+                    holder.binding.item!!.let {
+                        analytics.logEvent("theme_click", it.id, it.title)
+                        navigation.move(ThemeFragment.newInstance(it.id, it.title, it.imageUrl))
                     }
                 }
             })
-            .c(binding.rvData)
+            .into(binding.rvData)
         // Hidden only after the adapter is attached, so the loading stub covers the list until
         // data is in place.
-        binding.rootStub.hideStub()
+        binding.rootStub.showFirstChild()
     }
 
-    private fun handlePurchaseState(state: InAppBillingModel.PurchaseState) {
-        if (state is InAppBillingModel.PurchaseState.Success) {
+    private fun handlePurchaseState(state: PurchaseStateHolder.PurchaseState) {
+        if (state is PurchaseStateHolder.PurchaseState.Success) {
             vm.loadData()
             // Reload once, then stop observing, so later success emissions don't reload the feed
             // again.
-            vm.user.removeObservers(this)
+            vm.user.removeObservers(viewLifecycleOwner)
         }
     }
 
@@ -112,7 +112,7 @@ class RecipesFeedFragment : BaseFragment<DataListBinding>() {
      * activity.
      */
     private fun closeHostActivity() {
-        (activity as? BaseBillingActivity)?.purchase()
+        (activity as? BaseBillingActivity<*>)?.purchase()
     }
 
     companion object {

@@ -4,7 +4,6 @@ import com.elrebex.eatathome.core.di.AppDependencies
 import com.elrebex.eatathome.data.sources.network.entities.BannerEntity
 import com.elrebex.eatathome.data.sources.network.entities.ThemeEntity
 import com.elrebex.eatathome.model.BannersModel
-import com.elrebex.eatathome.model.PurchaseStateHolder
 import com.elrebex.eatathome.model.ThemesModel
 import com.elrebex.eatathome.ui.common.BaseViewModel
 import com.elrebex.eatathome.ui.common.EmptyState
@@ -15,7 +14,7 @@ import com.elrebex.eatathome.ui.common.RetryState
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.addTo
-import space.jalrinex.kex.extensions.lifecycle.liveData
+import space.jalrinex.kex.lifecycle.liveData
 
 class RecipesFeedViewModel : BaseViewModel() {
 
@@ -25,7 +24,7 @@ class RecipesFeedViewModel : BaseViewModel() {
     val feedLiveData = liveData<RecipesFeedDataWrapper>()
 
     private val themesObservable: Single<List<ThemeEntity>>
-        get() = themesModel.loadThemes2()
+        get() = themesModel.loadThemes()
 
     private val bannersObservable: Single<List<BannerEntity>>
         get() = bannersModel.observeBanners()
@@ -33,21 +32,21 @@ class RecipesFeedViewModel : BaseViewModel() {
     fun loadData() {
         // Loading is shown before both requests start; zip emits only when themes and banners both
         // succeed.
-        liveData.a(LoadingState())
+        state.postValue(LoadingState())
 
         Single.zip(themesObservable, bannersObservable, BiFunction { themes: List<ThemeEntity>, banners: List<BannerEntity> ->
-            RecipesFeedDataWrapper.create(themes, banners, user.getState() == PurchaseStateHolder.PurchaseState.Success)
+            RecipesFeedDataWrapper.create(themes, banners, isPremium)
         }).subscribe({ wrappers ->
-            feedLiveData.a(wrappers)
+            feedLiveData.postValue(wrappers)
 
             // EmptyState is posted on success to clear the loading state, not to report an empty
             // feed.
-            liveData.a(EmptyState())
+            state.postValue(EmptyState())
         }, {
             val errorWrapper = ErrorWrapper.fromThrowable(it)
             // Connection errors offer a retry that reruns the whole load, other errors show their
             // message.
-            liveData.a(if (errorWrapper.isConnectionError()) RetryState(::loadData) else MessageState(errorWrapper.message))
+            state.postValue(if (errorWrapper.isConnectionError) RetryState(::loadData) else MessageState(errorWrapper.message))
 
         }).addTo(disposables)
     }

@@ -1,10 +1,10 @@
 package com.elrebex.eatathome.ui.main.recipes
 
-import com.b.a.c.d.a.t
-import com.b.a.c.i
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.MultiTransformation
 import com.elrebex.eatathome.data.sources.network.entities.ThemeEntity
-import com.elrebex.eatathome.utils.image.ImageBindingAdapters
-import space.jalrinex.kex.extensions.dimens.dpToPx
+import com.elrebex.eatathome.util.image.ImageBindingAdapters
+import space.jalrinex.kex.dimens.dpToPx
 
 data class ThemeWrapper(
     val id: Int,
@@ -28,7 +28,7 @@ data class ThemeWrapper(
                     ImageBindingAdapters(
                         imageUrl = "https://www.cookbook.example/" + entity.thumbImageUrl,
                         options =
-                            i(t(dpToPx(2).toInt()))
+                            MultiTransformation(RoundedCorners(2.dpToPx().toInt()))
                     ),
                 recipesCount = entity.recipeIds.size,
                 needToBePaid = entity.isPaid && isPremium != true

@@ -46,7 +46,7 @@ class RecipeSearchAdapter :
             item?.let {
                 // The heart state is looked up from the favorite ids on every bind, not kept on
                 // the item.
-                binding.selected = favModel.getAllRecipeIds().contains(item.recipeId)
+                binding.setSelected(favModel.getAllRecipeIds().contains(item.recipeId))
                 binding.root.setOnClickListener { onClickListener(binding.viewModel!!) }
                 binding.checkIcon.setOnClickListener {
                     // The second argument is the favorite state at click time, before any toggle.

@@ -4,34 +4,33 @@ import android.arch.paging.PagedList
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.EditText
-import com.b.a.c_2
+import com.bumptech.glide.Glide
 import com.elrebex.eatathome.R
-import com.elrebex.eatathome.ViewIds.SearchViewIds
 import com.elrebex.eatathome.databinding.FilterItemBinding
 import com.elrebex.eatathome.databinding.SearchBinding
 import com.elrebex.eatathome.model.PurchaseStateHolder
 import com.elrebex.eatathome.ui.common.BaseBillingActivity
 import com.elrebex.eatathome.ui.common.BaseFragment
 import com.elrebex.eatathome.ui.common.LoadingState
-import com.elrebex.eatathome.ui.common.State
+import com.elrebex.eatathome.ui.common.MessageState
+import com.elrebex.eatathome.ui.common.UiState
 import com.elrebex.eatathome.ui.common.stubs.LoadingViewStub
 import com.elrebex.eatathome.ui.filter.FiltersActivity
 import com.elrebex.eatathome.ui.main.favorites.dialog.FavoriteDeleteConfirmationDialog
-import com.elrebex.eatathome.ui.main.favorites.dialog.FavoriteDeleteConfirmationDialog.Arguments.ConfirmationType
+import com.elrebex.eatathome.ui.main.favorites.dialog.FavoriteDeleteConfirmationDialog.Companion.ConfirmationType
 import com.elrebex.eatathome.ui.main.favorites.dialog.FavoriteDialogPresenter
 import com.elrebex.eatathome.ui.recipe.RecipeFragment
 import com.elrebex.eatathome.ui.theme.RecipeCardWrapper
-import com.elrebex.eatathome.utils.analytics.trackEvent
-import com.elrebex.eatathome.utils.extensions.inflate
 import com.elrebex.eatathome.utils.extensions.setVisible
 import com.elrebex.eatathome.utils.extensions.show
 import com.elrebex.eatathome.utils.extensions.startForResult
-import space.jalrinex.kex.ext.lifecycle.viewModel
-import space.jalrinex.kex.ext.text.hide
-import space.jalrinex.kex.ext.text.show
-import space.jalrinex.kex.ext.ui.hideKeyboard
-import space.jalrinex.kex.ext.ui.setStatusBarColor
+import space.jalrinex.kex.databinding.inflate
+import space.jalrinex.kex.lifecycle.viewModel
+import space.jalrinex.kex.text.hide
+import space.jalrinex.kex.text.show
+import space.jalrinex.kex.ui.hideKeyboard
+import space.jalrinex.kex.ui.setStatusBarColor
+import space.jalrinex.kex.ui.toast
 
 class SearchFragment : BaseFragment<SearchBinding>() {
 
@@ -72,9 +71,9 @@ class SearchFragment : BaseFragment<SearchBinding>() {
     }
 
     private fun setupBackground() {
-        c_2.a(this)
-            .a(R.drawable.bitmap)
-            .a(binding.ivBg)
+        Glide.with(this)
+            .load(R.drawable.bitmap)
+            .into(binding.ivBg)
     }
 
     private fun setupRecipeList() {
@@ -82,14 +81,14 @@ class SearchFragment : BaseFragment<SearchBinding>() {
         if (recipesAdapter != null) {
             binding.rvResults.adapter = recipesAdapter
             // The subscription is bound to the new view; when no search has run yet,
-            // inAppBillingModel2 is null and nothing is observed.
-            vm.inAppBillingModel2?.observeSafely { showRecipes(it) }
+            // searchResults is null and nothing is observed.
+            vm.searchResults?.observeSafely { showRecipes(it) }
             return
         }
 
         val adapter = RecipeSearchAdapter().apply {
-            setOnItemClickListener(::onRecipeClicked)
-            setOnLikeClickListener(::onRecipeLiked)
+            onItemClickListener = ::onRecipeClicked
+            onLikeClicked = ::onRecipeLiked
         }
 
         recipesAdapter = adapter
@@ -111,8 +110,8 @@ class SearchFragment : BaseFragment<SearchBinding>() {
             // The whole badge strip is rebuilt from the latest list each time, so a repeated
             // emission never doubles the badges.
             badges.map { filter ->
-                inflate<FilterItemBinding>(R.layout.item_filter_badge, searchBinding.badges).apply {
-                    this.filter = filter
+                searchBinding.badges.inflate<FilterItemBinding>(R.layout.item_filter_badge).apply {
+                    this.setFilter(filter)
                     // The filter is stored as the tag so the drop handler can find this badge
                     // again with findViewWithTag.
                     this.root.tag = filter
@@ -133,12 +132,12 @@ class SearchFragment : BaseFragment<SearchBinding>() {
         vm.user.observeSafely { user ->
             if (user is PurchaseStateHolder.PurchaseState.Success) {
                 binding.vSearch.refresh()
-                vm.user.a(this)
+                vm.user.removeObservers(viewLifecycleOwner)
             }
         }
     }
 
-    private fun renderUIState(it: State) {
+    private fun renderUIState(it: UiState) {
         when (it) {
             // Loading
             is LoadingState -> {
@@ -148,7 +147,7 @@ class SearchFragment : BaseFragment<SearchBinding>() {
             // Initial search state
             is SearchViewModel.StateInitial -> {
                 context?.let {
-                    val search = binding.vSearch.findCachedView(SearchViewIds.etRecipeName) as EditText
+                    val search = binding.vSearch.binding.recipeNameInput
                     it.hideKeyboard(search)
                 }
                 setStubVisible(false)
@@ -162,11 +161,11 @@ class SearchFragment : BaseFragment<SearchBinding>() {
             // Got results
             is SearchViewModel.StateResults -> {
                 context?.let {
-                    val search = binding.vSearch.findCachedView(SearchViewIds.etRecipeName) as EditText
+                    val search = binding.vSearch.binding.recipeNameInput
                     it.hideKeyboard(search)
                 }
 
-                binding.vSearch.applyState(SearchView.SearchState.InputWithFilters(isOpen = false), false)
+                binding.vSearch.applyState(SearchView.SearchState.InputWithFilters(showKeyboard = false), false)
                 setBackgroundVisible(false)
                 setStubVisible(false)
                 updateBadgesVisibility()
@@ -174,21 +173,26 @@ class SearchFragment : BaseFragment<SearchBinding>() {
             // Got no results
             is SearchViewModel.StateEmpty -> {
                 context?.let {
-                    val search = binding.vSearch.findCachedView(SearchViewIds.etRecipeName) as EditText
+                    val search = binding.vSearch.binding.recipeNameInput
                     it.hideKeyboard(search)
                 }
-                binding.vSearch.applyState(SearchView.SearchState.InputState(vm.searchPhrase), false)
+                binding.vSearch.applyState(SearchView.SearchState.Input(vm.searchPhrase), false)
                 // A null search phrase is shown as an empty string in the empty-results stub.
                 binding.rootStub.bind(SearchRecipesEmptyStub(vm.searchPhrase ?: ""))
                 updateBadgesVisibility()
             }
+            // A failed search: its message replaces the loading stub
+            is MessageState -> {
+                context?.toast(it.message)
+                setStubVisible(false)
+            }
             // Updating a single search result
-            is SearchViewModel.StateLikeUpdate -> recipesAdapter?.b()?.apply {
+            is SearchViewModel.StateLikeUpdate -> recipesAdapter?.currentList?.apply {
                 // lastRecipe is set in onRecipeLiked before any dialog opens, so it names the card
                 // this update belongs to.
                 val position = indexOf(lastRecipe)
                 if (position >= 0) {
-                    recipesAdapter?.d(position)
+                    recipesAdapter?.notifyItemChanged(position)
                 }
             }
         }
@@ -206,7 +210,7 @@ class SearchFragment : BaseFragment<SearchBinding>() {
      * @param recipes Recipes to show to the user.
      */
     private fun showRecipes(recipes: PagedList<RecipeCardWrapper>) {
-        recipesAdapter?.a(recipes)
+        recipesAdapter?.submitList(recipes)
     }
 
     private fun onSearchOpen() {
@@ -216,7 +220,7 @@ class SearchFragment : BaseFragment<SearchBinding>() {
     private fun onSearchClose() {
         // Closing the search goes back to the initial state through the view model, so the
         // observer restores the background and hides the stub.
-        vm.state.a(SearchViewModel.StateInitial())
+        vm.state.postValue(SearchViewModel.StateInitial())
     }
 
     private fun onSearch(phrase: String) {
@@ -228,7 +232,7 @@ class SearchFragment : BaseFragment<SearchBinding>() {
     }
 
     private fun onOpenFilters() {
-        analytics3.trackEvent("search_filters_click")
+        analytics.logEvent("search_filters_click")
         // 52 is the request code that onActivityResult checks to reload the filters.
         activity?.startForResult(FiltersActivity::class, 52)
     }
@@ -267,7 +271,7 @@ class SearchFragment : BaseFragment<SearchBinding>() {
     }
 
     private fun doAfterSearchInit() {
-        vm.inAppBillingModel2?.observeSafely {
+        vm.searchResults?.observeSafely {
             showRecipes(it)
         }
     }
@@ -277,19 +281,19 @@ class SearchFragment : BaseFragment<SearchBinding>() {
      */
     private fun onRecipeClicked(recipe: RecipeCardWrapper) {
         if (recipe.isLocked) {
-            analytics3.trackEvent(
+            analytics.logEvent(
                     eventName = "buy_recipe_click",
                     recipeId = recipe.recipeId,
                     recipeName = recipe.title
             )
-            (activity as? BaseBillingActivity)?.purchase()
+            (activity as? BaseBillingActivity<*>)?.purchase()
         } else {
-            analytics3.trackEvent(
+            analytics.logEvent(
                     eventName = "search_recipe_click",
                     recipeId = recipe.recipeId,
                     recipeName = recipe.title
             )
-            navigation.navigate(RecipeFragment.newInstance(recipe.recipeId))
+            navigation.move(RecipeFragment.newInstance(recipe.recipeId))
         }
     }
 
@@ -299,7 +303,7 @@ class SearchFragment : BaseFragment<SearchBinding>() {
     private fun onRecipeLiked(recipe: RecipeCardWrapper, liked: Boolean) {
         lastRecipe = recipe
 
-        analytics3.trackEvent(
+        analytics.logEvent(
                 eventName = "search_recipe_like",
                 recipeId = recipe.recipeId,
                 recipeName = recipe.title,
@@ -310,15 +314,11 @@ class SearchFragment : BaseFragment<SearchBinding>() {
         // An already liked recipe asks for delete confirmation; an unliked one opens the
         // add-to-favorites dialog.
         if (liked) {
-            show(
-                    FavoriteDeleteConfirmationDialog.newInstance(ConfirmationType.DeleteRecipe(recipe.recipeId)),
-                    childFragmentManager
-            )
+            FavoriteDeleteConfirmationDialog.newInstance(ConfirmationType.DeleteRecipe(recipe.recipeId))
+                    .show(childFragmentManager)
         } else {
-            show(
-                    FavoriteDialogPresenter.newInstance(recipe.recipeId, recipe.title, recipe.isPaid),
-                    childFragmentManager
-            )
+            FavoriteDialogPresenter.newInstance(recipe.recipeId, recipe.title, recipe.isPaid)
+                    .show(childFragmentManager)
         }
     }
 

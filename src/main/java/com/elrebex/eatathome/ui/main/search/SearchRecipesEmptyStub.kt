@@ -12,6 +12,6 @@ class SearchRecipesEmptyStub(private val searchPhrase: String) : StubHolder<Base
     override val layoutId: Int = R.layout.stub_search_recipes_empty
 
     override fun bind(binding: BaseSearchHintBinding) {
-        binding.query = searchPhrase
+        binding.setQuery(searchPhrase)
     }
 }

@@ -1,8 +1,8 @@
 package com.elrebex.eatathome.ui.main.search
 
-import android.arch.b.g
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MutableLiveData
+import android.arch.paging.PagedList
 import com.elrebex.eatathome.core.di.AppDependencies
 import com.elrebex.eatathome.data.sources.network.response.SearchRecipesResponse
 import com.elrebex.eatathome.model.FavoritesSubjects
@@ -17,7 +17,7 @@ import com.elrebex.eatathome.ui.common.UiState
 import com.elrebex.eatathome.ui.filter.ItemFilterBadgeWrapper
 import com.elrebex.eatathome.ui.theme.RecipeCardWrapper
 import io.reactivex.rxkotlin.addTo
-import space.jalrinex.kex.extensions.lifecycle.liveData
+import space.jalrinex.kex.lifecycle.liveData
 
 /**
  * Screen state for recipe search: runs a search, tracks the active filter badges and refreshes the
@@ -25,8 +25,7 @@ import space.jalrinex.kex.extensions.lifecycle.liveData
  */
 class SearchViewModel : BaseViewModel() {
 
-    private val state = liveData(StateInitial() as UiState)
-    override fun getState(): MutableLiveData<UiState> = state
+    override val state: MutableLiveData<UiState> = liveData(StateInitial())
 
     private val filterModel: FiltersModel by lazy { AppDependencies().filterModel }
     private val recipesModel: RecipesModel by lazy { AppDependencies().recipesModel }
@@ -36,7 +35,7 @@ class SearchViewModel : BaseViewModel() {
         val lst = arrayListOf<ItemFilterBadgeWrapper>()
         // Each selection filter gives one badge per selected item, and the cooking-time filter
         // gives a single badge. Any other category type makes this throw.
-        for (f: FilterCategory in filterModel.getSelectedFilters()) {
+        for (f: FilterCategory in filterModel.selectedFilters) {
             when (f) {
                 is FilterSelection -> lst.addAll(f.selected.map { ItemFilterBadgeWrapper(f, it.title, it.id) })
                 is OptionRangeFilterCategory.CookingTimeFilter -> lst.add(ItemFilterBadgeWrapper(f, f.label))
@@ -89,7 +88,7 @@ class SearchViewModel : BaseViewModel() {
     var searchPhrase: String? = null
         private set
 
-    var searchResults: LiveData<g<RecipeCardWrapper>>? = null
+    var searchResults: LiveData<PagedList<RecipeCardWrapper>>? = null
         private set
 
     var filterBadges = liveData<MutableList<ItemFilterBadgeWrapper>>()
@@ -97,7 +96,7 @@ class SearchViewModel : BaseViewModel() {
 
     init {
         // Refresh the screen whenever a recipe's like state changes
-        event.like
+        event.recipeIdsSubject
             .subscribe { state.postValue(StateLikeUpdate()) }
             .addTo(disposables)
     }

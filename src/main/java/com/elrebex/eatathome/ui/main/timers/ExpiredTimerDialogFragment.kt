@@ -34,8 +34,8 @@ class ExpiredTimerDialogFragment : BaseDialogFragment<TimersBaseBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // Not cancelable, so the dialog closes only through its own actions.
         setCancelable(false)
-        binding.timerName = name
-        binding.timer = this
+        binding.setTimerName(name)
+        binding.setTimer(this)
     }
 
     fun showNewTimerDialog() {

@@ -7,7 +7,7 @@ import com.elrebex.eatathome.databinding.TimerDialogBaseBinding
 import com.elrebex.eatathome.model.TimersService
 import com.elrebex.eatathome.ui.common.BaseDialogFragment
 import com.elrebex.eatathome.utils.extensions.ActivityLauncher
-import org.c.a.g
+import org.threeten.bp.LocalTime
 
 class NewTimerDialog : BaseDialogFragment<TimerDialogBaseBinding>() {
     /**
@@ -21,17 +21,17 @@ class NewTimerDialog : BaseDialogFragment<TimerDialogBaseBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.etTimerName.setText(timerName)
+        binding.timerName.setText(timerName)
         // Puts the cursor after any prefilled name; with no name the field is empty and the cursor
         // sits at 0.
-        binding.etTimerName.setSelection(timerName?.length ?: 0)
+        binding.timerName.setSelection(timerName?.length ?: 0)
 
         // time of day built from whole seconds
-        val time = g.a(timeInMs!! / 1000)
+        val time = LocalTime.ofSecondOfDay(timeInMs!! / 1000)
         // Hours and minutes read back from the value built from whole seconds; leftover
         // milliseconds below a second are dropped.
-        val renderedHours = time.a()
-        val renderedMinutes = time.b()
+        val renderedHours = time.hour
+        val renderedMinutes = time.minute
 
         renderHourHint(renderedHours)
         renderMinuteHint(renderedMinutes)
@@ -42,10 +42,10 @@ class NewTimerDialog : BaseDialogFragment<TimerDialogBaseBinding>() {
         }
 
         binding.startButton.setOnClickListener {
-            var name = binding.etTimerName.text.toString()
+            var name = binding.timerName.text.toString()
             // Only hours and minutes count toward the duration. For example, 1 hour and 30 minutes
             // gives (3600 + 1800) * 1000 = 5,400,000 ms.
-            val timerDurationMs = (binding.npHour.value * 60 * 60 + binding.npMinute.value * 60) * 1000L
+            val timerDurationMs = (binding.hourPicker.value * 60 * 60 + binding.minutePicker.value * 60) * 1000L
 
             if (name.isEmpty())
                 // An empty name is replaced by the default string, so the service and the
@@ -72,27 +72,27 @@ class NewTimerDialog : BaseDialogFragment<TimerDialogBaseBinding>() {
 
     private fun renderHourHint(hours: Int) {
         // The hint is chosen by count, so 1 and 2 hours can get different plural forms.
-        binding.tvHourHint.setText(resources.getQuantityString(R.plurals.plural_hours, hours))
+        binding.hourHint.setText(resources.getQuantityString(R.plurals.plural_hours, hours))
     }
 
     private fun renderMinuteHint(minutes: Int) {
-        binding.tvMinuteHint.setText(resources.getQuantityString(R.plurals.plural_minutes, minutes))
+        binding.minuteHint.setText(resources.getQuantityString(R.plurals.plural_minutes, minutes))
     }
 
     private fun setupPickers(hours: Int, minutes: Int) {
-        binding.npHour.minValue = 0
+        binding.hourPicker.minValue = 0
         // Setting the value does not fire the change listener, so the minute minimum is not raised
         // here even when the initial hours are 0.
-        binding.npHour.value = hours
-        binding.npHour.setOnValueChangedListener { _, _, newVal ->
+        binding.hourPicker.value = hours
+        binding.hourPicker.setOnValueChangedListener { _, _, newVal ->
             renderHourHint(newVal)
             // without hours the timer needs at least one minute
-            binding.npMinute.minValue = if (newVal == 0) 1 else 0
+            binding.minutePicker.minValue = if (newVal == 0) 1 else 0
         }
 
-        binding.npMinute.minValue = 0
-        binding.npMinute.value = minutes
-        binding.npMinute.setOnValueChangedListener { _, _, newVal ->
+        binding.minutePicker.minValue = 0
+        binding.minutePicker.value = minutes
+        binding.minutePicker.setOnValueChangedListener { _, _, newVal ->
             renderMinuteHint(newVal)
         }
     }

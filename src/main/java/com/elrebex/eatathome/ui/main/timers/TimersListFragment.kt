@@ -2,19 +2,19 @@ package com.elrebex.eatathome.ui.main.timers
 
 import android.os.Bundle
 import android.view.View
-import com.d.a.a.e
-import com.d.a.a.i
+import com.github.nitrico.lastadapter.LastAdapter
+import com.github.nitrico.lastadapter.Type
 import com.elrebex.eatathome.R
 import com.elrebex.eatathome.databinding.BaseTimerItemBinding
 import com.elrebex.eatathome.databinding.TimersLayoutBinding
 import com.elrebex.eatathome.model.TimersService
 import com.elrebex.eatathome.ui.common.BaseFragment
 import com.elrebex.eatathome.diff.ObservableList
-import com.elrebex.eatathome.utils.diff.createDiffCallback
+import com.elrebex.eatathome.core.diff.createDiffCallback
 import com.elrebex.eatathome.utils.extensions.ActivityLauncher
 import com.elrebex.eatathome.utils.extensions.setVisible
-import space.jalrinex.kex.extensions.lifecycle.viewModel
-import space.jalrinex.kex.extensions.ui.setStatusBarColor
+import space.jalrinex.kex.lifecycle.viewModel
+import space.jalrinex.kex.ui.setStatusBarColor
 
 class TimersListFragment : BaseFragment<TimersLayoutBinding>() {
     override val layoutId: Int = R.layout.fragment_timers_list
@@ -34,60 +34,60 @@ class TimersListFragment : BaseFragment<TimersLayoutBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.setStatusBarColor(R.color.colorPrimaryDark17)
-        binding.fragment = this
+        binding.setTimers(this)
 
         // Item animation is turned off so the frequent time updates do not make rows flash.
-        binding.timers.setItemAnimator(null)
+        binding.timersList.setItemAnimator(null)
 
         observeTimers()
         setupRecycler()
     }
 
-    override fun initToolbar() {
+    override fun initViews() {
         actionBar?.setTitle(null)
     }
 
     private fun observeTimers() =
-        observeSafely(viewModel.inAppBillingModel2) { timers ->
-            if (timers.isEmpty()) binding.timersStub.setStub(EmptyTimersStub())
-            else binding.timersStub.reset()
+        observeSafely(viewModel.inAppBillingModel) { timers ->
+            if (timers.isEmpty()) binding.timersStub.bind(EmptyTimersStub())
+            else binding.timersStub.showFirstChild()
             // The stub is chosen before the diff is applied, so an empty list shows the stub even
             // when no rows change.
-            adapter.calculateDiff(timers, adapter.computeDiff(timers))
+            adapter.applyDiff(timers, adapter.computeDiff(timers))
         }
 
     private fun setupRecycler() {
-        e(adapter, 2)
-            .a(TimerWrapper::class.java, i<BaseTimerItemBinding>(R.layout.item_timer_2, null).apply {
-                a { holder ->
-                    val timer = holder.B().timer!!
+        LastAdapter(adapter, 2)
+            .map(TimerWrapper::class.java, Type<BaseTimerItemBinding>(R.layout.item_timer_2, null).apply {
+                onBind { holder ->
+                    val timer = holder.binding.timer!!
 
                     if (timer.entity.isPaused)
                         // The label comes from the entity's pause flag at bind time; the click
                         // handler below flips it locally until the next rebind.
-                        holder.B().pause.setText("Продолжить")
+                        holder.binding.btnPause.setText("Продолжить")
                     else
-                        holder.B().pause.setText("Пауза")
+                        holder.binding.btnPause.setText("Пауза")
                     // Panel visibility comes from selectedIds, not from the recycled view's old
                     // state.
-                    holder.B().actions.setVisible(selectedIds.contains(timer.id))
+                    holder.binding.layoutRoot.setVisible(selectedIds.contains(timer.id))
 
                     fun toggleActions() {
                         if (selectedIds.contains(timer.id)) {
-                            holder.B().actions.setVisible(false)
+                            holder.binding.layoutRoot.setVisible(false)
                             selectedIds.remove(timer.id)
                         }
                         else {
                             selectedIds.add(timer.id)
-                            holder.B().actions.setVisible(true)
+                            holder.binding.layoutRoot.setVisible(true)
                         }
                     }
 
-                    holder.B().ivIcon.setOnClickListener {
+                    holder.binding.ivIcon.setOnClickListener {
                         toggleActions()
                     }
 
-                    holder.B().pause.setOnClickListener {
+                    holder.binding.btnPause.setOnClickListener {
                         ActivityLauncher.launch(
                             context!!,
                             TimersService.createPauseIntent(context!!, timer.id)
@@ -98,13 +98,13 @@ class TimersListFragment : BaseFragment<TimersLayoutBinding>() {
                         toggleActions()
                         // The label is flipped by comparing its current text, so these strings
                         // must match the ones set at bind time.
-                        if (holder.B().pause.text == "Продолжить")
-                            holder.B().pause.setText("Пауза")
+                        if (holder.binding.btnPause.text == "Продолжить")
+                            holder.binding.btnPause.setText("Пауза")
                         else
-                            holder.B().pause.setText("Продолжить")
+                            holder.binding.btnPause.setText("Продолжить")
                     }
 
-                    holder.B().btnRewind.setOnClickListener {
+                    holder.binding.btnRewind.setOnClickListener {
                         ActivityLauncher.launch(
                             context!!,
                             TimersService.createRewindIntent(context!!, timer.id)
@@ -113,7 +113,7 @@ class TimersListFragment : BaseFragment<TimersLayoutBinding>() {
                         toggleActions()
                     }
 
-                    holder.B().btnStop.setOnClickListener {
+                    holder.binding.btnStop.setOnClickListener {
                         ActivityLauncher.launch(
                             context!!,
                             TimersService.createRemoveIntent(context!!, timer.id)
@@ -122,18 +122,18 @@ class TimersListFragment : BaseFragment<TimersLayoutBinding>() {
                         toggleActions()
                     }
                 }
-                b {
+                onClick {
                     // a click on the item only opens its actions
-                    val timer = it.B().timer!!
+                    val timer = it.binding.timer!!
                     // Only opens the panel. Closing it is done through the icon or an action, so
                     // repeated clicks leave it open.
                     if (!selectedIds.contains(timer.id)) {
                         selectedIds.add(timer.id)
-                        it.B().actions.setVisible(true)
+                        it.binding.layoutRoot.setVisible(true)
                     }
                 }
             })
-            .c(binding.timers)
+            .into(binding.timersList)
     }
 
     fun showNewTimerDialog() {

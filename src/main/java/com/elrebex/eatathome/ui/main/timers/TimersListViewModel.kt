@@ -1,6 +1,6 @@
 package com.elrebex.eatathome.ui.main.timers
 
-import android.arch.lifecycle.n
+import android.arch.lifecycle.MutableLiveData
 import com.elrebex.eatathome.core.di.AppDependencies
 import com.elrebex.eatathome.ui.common.BaseViewModel
 
@@ -8,16 +8,16 @@ class TimersListViewModel : BaseViewModel() {
 
     private val timersModel by lazy { AppDependencies().timersModel }
 
-    private val timersLiveData = n<List<TimerWrapper>>()
+    private val timersLiveData = MutableLiveData<List<TimerWrapper>>()
 
-    val inAppBillingModel: n<List<TimerWrapper>>
+    val inAppBillingModel: MutableLiveData<List<TimerWrapper>>
         get() = timersLiveData
 
     init {
         // Each timers emission is mapped to wrappers and replaces the whole list, despite the
         // getter's name.
         bindSingle(timersModel.timers, success = {
-            inAppBillingModel.a(it.map { timer -> TimerWrapper.factory.fromTimer(timer) })
+            inAppBillingModel.postValue(it.map { timer -> TimerWrapper.create(timer) })
         })
     }
 }

@@ -7,19 +7,19 @@ import android.support.v7.app.AlertDialog
 import com.elrebex.eatathome.R
 import com.elrebex.eatathome.core.di.AppDependencies
 import com.elrebex.eatathome.databinding.FavoritesDialogBaseBinding
-import com.elrebex.eatathome.util.extensions.hide
 import com.elrebex.eatathome.util.extensions.inflate
 import com.elrebex.eatathome.util.extensions.lazyArg
-import com.elrebex.eatathome.util.extensions.observe
-import space.jalrinex.kex.extensions.lifecycle.viewModel
-import space.jalrinex.kex.extensions.text.watchTextChanged
-import space.jalrinex.kex.extensions.ui.getCompatColor
-import space.jalrinex.kex.extensions.ui.showKeyboard
+import space.jalrinex.kex.lifecycle.observe
+import space.jalrinex.kex.lifecycle.viewModel
+import space.jalrinex.kex.text.hide
+import space.jalrinex.kex.text.watchTextChanged
+import space.jalrinex.kex.ui.getCompatColor
+import space.jalrinex.kex.ui.showKeyboard
 
 class AddFavoriteGroupDialog : DialogFragment() {
 
 	private lateinit var binding: FavoritesDialogBaseBinding
-	private val vm by viewModel<AddFavoriteGroupViewModel>()
+	private val vm by viewModel(AddFavoriteGroupViewModel::class)
 
 	private val groupId: String? by lazyArg("GROUP_ID")
 	private val title: String? by lazyArg("TITLE")
@@ -37,23 +37,23 @@ class AddFavoriteGroupDialog : DialogFragment() {
 	
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		binding = inflate(R.layout.dialog_add_favorite_group, null)
-		binding.favoritesDialog = this
+		binding.setFavoritesDialog(this)
 
 		// Starts the counter at zero; the watcher keeps it current from then on, including for the
 		// prefilled title.
-		binding.symbolsCount.text = getString(R.string.add_fav_symbols_count, 0)
+		binding.cancelButton.text = getString(R.string.add_fav_symbols_count, 0)
 		// Posted so the keyboard is requested only once the input is attached and laid out.
-		binding.input.post { this@AddFavoriteGroupDialog.context!!.showKeyboard(binding.input) }
-		watchTextChanged(binding.input) { string, _, _, _ ->
+		binding.nameInput.post { this@AddFavoriteGroupDialog.context!!.showKeyboard(binding.nameInput) }
+		binding.nameInput.watchTextChanged { string, _, _, _ ->
 			// Group names are limited to 50 symbols
 			if (string.length < 51) {
-				binding.symbolsCount.setTextColor(context!!.getCompatColor(R.color.charcoal_grey))
-				binding.commit.isEnabled = true
+				binding.cancelButton.setTextColor(context!!.getCompatColor(R.color.charcoal_grey))
+				binding.subtitleView.isEnabled = true
 
 				binding.inputLayout.error = null
 			} else {
-				binding.symbolsCount.setTextColor(context!!.getCompatColor(R.color.error))
-				binding.commit.isEnabled = false
+				binding.cancelButton.setTextColor(context!!.getCompatColor(R.color.error))
+				binding.subtitleView.isEnabled = false
 				
 				// A blank error turns on the red error state without showing any message text.
 				binding.inputLayout.error = " "
@@ -62,18 +62,18 @@ class AddFavoriteGroupDialog : DialogFragment() {
 				if (binding.inputLayout.childCount == 2) binding.inputLayout.getChildAt(1).hide()
 			}
 
-			binding.symbolsCount.text = getString(R.string.add_fav_symbols_count, string.length)
+			binding.cancelButton.text = getString(R.string.add_fav_symbols_count, string.length)
 		}
 
 		// Prefills the name and puts the caret at its end; this also runs the watcher, so the
 		// counter and commit button match the title.
 		title?.let {
-			binding.input.setText(it)
-			binding.input.setSelection(it.length)
+			binding.nameInput.setText(it)
+			binding.nameInput.setSelection(it.length)
 		}
 
 		// The dialog closes only when the view model sends DismissEvent, not directly on submit.
-		observe(vm.state, this) {
+		vm.state.observe(this) {
 			when (it) {
 				is AddFavoriteGroupViewModel.DismissEvent -> dismiss()
 			}
@@ -88,7 +88,7 @@ class AddFavoriteGroupDialog : DialogFragment() {
 
 	fun cancel() = dismiss()
 	fun submit() {
-		val name = binding.input.text.toString()
+		val name = binding.nameInput.text.toString()
 		// Logged before the request, so it is recorded even if the request later fails.
 		analytics.logEvent("create_favorites_group", mapOf("name" to name))
 		// With a group id the name goes to that group; otherwise a new group is created.

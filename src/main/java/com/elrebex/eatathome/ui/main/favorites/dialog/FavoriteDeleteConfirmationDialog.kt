@@ -6,12 +6,12 @@ import android.support.v7.app.AlertDialog
 import com.elrebex.eatathome.R
 import com.elrebex.eatathome.core.di.AppDependencies
 import com.elrebex.eatathome.util.extensions.lazyArg
-import space.jalrinex.kex.extensions.lifecycle.viewModel
+import space.jalrinex.kex.lifecycle.viewModel
 import java.io.Serializable
 
 class FavoriteDeleteConfirmationDialog : DialogFragment() {
 
-	private val vm by viewModel<FavoriteDeleteConfirmationViewModel>()
+	private val vm by viewModel(FavoriteDeleteConfirmationViewModel::class)
 
 	companion object {
 		private val res by lazy { AppDependencies().resources }
@@ -28,7 +28,7 @@ class FavoriteDeleteConfirmationDialog : DialogFragment() {
 			 * in the serialized argument.
 			 */
 			class DeleteGroup(val groupId: String) : ConfirmationType(res.getString(R.string.confirmation_delete_fav_group))
-			class DeleteRecipe(val recipeId: Int, val recipeName: String? = null) : ConfirmationType(res.getString(R.string.confirmation_delete_fav_recipe))
+			class DeleteRecipe(val recipeId: Int, val groupId: String? = null) : ConfirmationType(res.getString(R.string.confirmation_delete_fav_recipe))
 		}
 	}
 	private val type: ConfirmationType? by lazyArg("TYPE")
@@ -39,7 +39,7 @@ class FavoriteDeleteConfirmationDialog : DialogFragment() {
 		setPositiveButton(R.string.ok) { dialog, _ ->
 			when (val type = type) {
 				is ConfirmationType.DeleteGroup -> vm.deleteGroup(type.groupId)
-				is ConfirmationType.DeleteRecipe -> vm.deleteRecipe(type.recipeId, type.recipeName)
+				is ConfirmationType.DeleteRecipe -> vm.deleteRecipe(type.recipeId, type.groupId)
 			}
 			// Closes right after the request, without waiting for the result.
 			dialog.dismiss()

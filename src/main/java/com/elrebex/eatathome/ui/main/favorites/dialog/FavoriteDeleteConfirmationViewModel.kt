@@ -11,7 +11,7 @@ class FavoriteDeleteConfirmationViewModel: BaseViewModel() {
     /**
      * This one takes a recipe out of a group; a null group id is passed through unchanged.
      */
-    fun deleteGroup(recipeIndex: Int, groupId: String?) {
+    fun deleteRecipe(recipeIndex: Int, groupId: String?) {
         favoriteModel.removeRecipeFromGroup(recipeIndex, groupId)
     }
 

@@ -4,24 +4,24 @@ import android.app.Dialog
 import android.os.Bundle
 import android.support.v4.app.DialogFragment
 import android.support.v7.app.AlertDialog
-import com.d.a.a.e
-import com.d.a.a.i
+import com.github.nitrico.lastadapter.LastAdapter
+import com.github.nitrico.lastadapter.Type
 import com.elrebex.eatathome.R
 import com.elrebex.eatathome.core.di.AppDependencies
 import com.elrebex.eatathome.databinding.FavoriteDialogBaseBinding
 import com.elrebex.eatathome.databinding.FavoriteItemBinding
 import com.elrebex.eatathome.ui.main.favorites.ItemChooseFavoriteGroupWrapper
 import com.elrebex.eatathome.util.analytics.Analytics
-import com.elrebex.eatathome.util.diff.createDiffCallback
+import com.elrebex.eatathome.core.diff.createDiffCallback
 import com.elrebex.eatathome.util.extensions.inflate
-import com.elrebex.eatathome.util.extensions.observe
-import com.elrebex.eatathome.util.extensions.setVisible
-import com.elrebex.eatathome.util.extensions.show
-import space.jalrinex.kex.lifecycle.a
+import com.elrebex.eatathome.utils.extensions.setVisible
+import com.elrebex.eatathome.utils.extensions.show
+import space.jalrinex.kex.lifecycle.observe
+import space.jalrinex.kex.lifecycle.viewModel
 
 class FavoriteDialogPresenter : DialogFragment() {
 
-    private val vm by a(FavoriteGroupsViewModel::class)
+    private val vm by viewModel(FavoriteGroupsViewModel::class)
 
     /**
      * Read lazily from the arguments Bundle, so the dialog must be built through newInstance;
@@ -47,23 +47,23 @@ class FavoriteDialogPresenter : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val binding: FavoriteDialogBaseBinding = inflate(R.layout.dialog_favorite_groups, null)
-        binding.presenter = this
+        binding.setPresenter(this)
         // With no item animator, rows are not animated when checked states change through the
         // diff.
         binding.groupsList.itemAnimator = null
-        e(groups, 2)
-            .a(ItemChooseFavoriteGroupWrapper::class.java,
-                i<FavoriteItemBinding>(R.layout.item_choose_favorite_group, null).apply {
-                    b {
-                        vm.selectGroup(it.B().viewModel!!.groupId)
+        LastAdapter(groups, 2)
+            .map(ItemChooseFavoriteGroupWrapper::class.java,
+                Type<FavoriteItemBinding>(R.layout.item_choose_favorite_group, null).apply {
+                    onClick {
+                        vm.selectGroup(it.binding.viewModel!!.groupId)
                     }
-                }).c(binding.groupsList)
+                }).into(binding.groupsList)
         // An empty group list hides the list and disables the OK button, so nothing can be
         // submitted without a group.
-        observe(vm.inAppBillingModel2, this) {
+        vm.groups.observe(this) {
             binding.groupsList.setVisible(it.isNotEmpty())
-            binding.ok.isEnabled = it.isNotEmpty()
-            groups.calculateDiff(it, groups.computeDiff(it))
+            binding.cancelButton.isEnabled = it.isNotEmpty()
+            groups.applyDiff(it, groups.computeDiff(it))
         }
         // Loading starts after the observer is registered, so the first result reaches the list.
         vm.loadGroups()

@@ -6,7 +6,7 @@ import com.elrebex.eatathome.model.FavoritesSubjects
 import com.elrebex.eatathome.ui.common.BaseViewModel
 import com.elrebex.eatathome.ui.main.favorites.ItemChooseFavoriteGroupWrapper
 import io.reactivex.rxkotlin.addTo
-import space.jalrinex.kex.extensions.lifecycle.liveData
+import space.jalrinex.kex.lifecycle.liveData
 
 class FavoriteGroupsViewModel: BaseViewModel() {
 
@@ -17,7 +17,7 @@ class FavoriteGroupsViewModel: BaseViewModel() {
 
     init {
         // Keeps the current selection; without one the first group is checked
-        event.favGroups
+        event.groupsSubject
             .map {
                 // getSelectedId reads groups.value, so this map throws if nothing was posted
                 // before the first emission.
@@ -34,7 +34,7 @@ class FavoriteGroupsViewModel: BaseViewModel() {
      * This always resets the selection to the first group, dropping any earlier choice.
      */
     fun loadGroups() {
-        val list = favModel.favoriteGroups.mapIndexed { index, item ->
+        val list = favModel.getFavoriteGroups().mapIndexed { index, item ->
             ItemChooseFavoriteGroupWrapper.fromGroup(item, index == 0)
         }
 
