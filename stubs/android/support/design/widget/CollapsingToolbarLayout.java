@@ -21,6 +21,10 @@ public class CollapsingToolbarLayout extends FrameLayout {
         titleView().setText(title);
     }
 
+    public CharSequence getTitle() {
+        return titleView == null ? null : titleView.getText();
+    }
+
     public void setExpandedTitleTypeface(Typeface typeface) {
         titleView().setTypeface(typeface);
     }

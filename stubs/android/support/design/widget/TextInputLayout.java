@@ -32,4 +32,8 @@ public class TextInputLayout extends LinearLayout {
         }
         errorView.setText(error);
     }
+
+    public CharSequence getError() {
+        return errorView == null ? null : errorView.getText();
+    }
 }

@@ -37,7 +37,7 @@ class FavoriteDeleteConfirmationDialog : DialogFragment() {
 		// The type must be supplied through newInstance; without it this throws.
 		setMessage(type!!.message)
 		setPositiveButton(R.string.ok) { dialog, _ ->
-			when (val type = type) {
+			when (val type = type!!) {
 				is ConfirmationType.DeleteGroup -> vm.deleteGroup(type.groupId)
 				is ConfirmationType.DeleteRecipe -> vm.deleteRecipe(type.recipeId, type.groupId)
 			}
