@@ -3,6 +3,8 @@
 package android.support.design.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.design.internal.BottomNavigationItemView;
@@ -19,8 +21,9 @@ import android.widget.TextView;
 
 /**
  * Child 0 is a BottomNavigationMenuView whose children are the items, in menu order. Each item
- * view has its menu item's id and shows its title under its icon. The selected item survives a
- * restart through the view's saved state.
+ * view has its menu item's id and shows its title under its icon, in the theme's colorPrimary
+ * while selected (the library's default). The selected item survives a restart
+ * through the view's saved state.
  */
 public class BottomNavigationView extends FrameLayout {
     private final Menu menu;
@@ -37,6 +40,9 @@ public class BottomNavigationView extends FrameLayout {
             if (!"menu".equals(attrs.getAttributeName(i))) continue;
             new MenuInflater(context).inflate(attrs.getAttributeResourceValue(i, 0), menu);
         }
+        TypedArray theme = context.obtainStyledAttributes(new int[] {android.R.attr.colorPrimary});
+        int selectedColor = theme.getColor(0, 0);
+        theme.recycle();
         menuView = new BottomNavigationMenuView(context);
         addView(menuView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         for (int i = 0; i < menu.size(); i++) {
@@ -45,6 +51,8 @@ public class BottomNavigationView extends FrameLayout {
             TextView label = new TextView(context);
             label.setText(item.getTitle());
             label.setGravity(Gravity.CENTER);
+            label.setTextColor(new ColorStateList(new int[][] {{android.R.attr.state_selected}, {}},
+                    new int[] {selectedColor, label.getCurrentTextColor()}));
             label.setCompoundDrawablesWithIntrinsicBounds(null, item.getIcon(), null, null);
             BottomNavigationItemView itemView = new BottomNavigationItemView(context);
             itemView.setId(item.getItemId());
