@@ -21,8 +21,9 @@ import android.widget.TextView;
 
 /**
  * Child 0 is a BottomNavigationMenuView whose children are the items, in menu order. Each item
- * view has its menu item's id and shows its title under its icon, in the theme's colorPrimary
- * while selected (the library's default). The selected item survives a restart
+ * view has its menu item's id and shows its title on one line under its icon, at 12sp, and at 14sp
+ * in the theme's colorPrimary while selected (the library's defaults); an item is as wide as its
+ * title, and the row's spare width is shared out evenly. The selected item survives a restart
  * through the view's saved state.
  */
 public class BottomNavigationView extends FrameLayout {
@@ -51,6 +52,7 @@ public class BottomNavigationView extends FrameLayout {
             TextView label = new TextView(context);
             label.setText(item.getTitle());
             label.setGravity(Gravity.CENTER);
+            label.setMaxLines(1);
             label.setTextColor(new ColorStateList(new int[][] {{android.R.attr.state_selected}, {}},
                     new int[] {selectedColor, label.getCurrentTextColor()}));
             label.setCompoundDrawablesWithIntrinsicBounds(null, item.getIcon(), null, null);
@@ -58,7 +60,7 @@ public class BottomNavigationView extends FrameLayout {
             itemView.setId(item.getItemId());
             itemView.addView(label);
             itemView.setOnClickListener(v -> onItemClick(index));
-            menuView.addView(itemView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            menuView.addView(itemView, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1));
         }
         select(0);
     }
@@ -79,7 +81,11 @@ public class BottomNavigationView extends FrameLayout {
 
     private void select(int index) {
         selected = index;
-        for (int i = 0; i < menuView.getChildCount(); i++) menuView.getChildAt(i).setSelected(i == index);
+        for (int i = 0; i < menuView.getChildCount(); i++) {
+            BottomNavigationItemView itemView = (BottomNavigationItemView) menuView.getChildAt(i);
+            itemView.setSelected(i == index);
+            ((TextView) itemView.getChildAt(0)).setTextSize(i == index ? 14 : 12);
+        }
     }
 
     @Override

@@ -49,9 +49,10 @@ class SearchTabTest {
     private val rows get() = search.binding.rvResults.let { list -> (0 until list.childCount).map(list::getChildAt) }
     private val titles get() = rows.map { it.texts().firstOrNull() }
 
-    private val badges get() = search.binding.badges
-    private fun drop(badge: String) = (0 until badges.childCount).map(badges::getChildAt)
-        .single { it.texts() == listOf(badge) }.findViewById<View>(R.id.drop)!!.performClick()
+    private val badges get() = search.binding.badges.let { badges -> (0 until badges.childCount).map(badges::getChildAt) }
+    // a badge's first text is its title, the one after it the word on its drop button
+    private val badgeTitles get() = badges.map { it.texts().first() }
+    private fun drop(badge: String) = badges.single { it.texts().first() == badge }.findViewById<View>(R.id.drop)!!.performClick()
     private fun row(title: String) = rows.single { it.texts().firstOrNull() == title }
     private fun View.icon(description: String) = descendants<ImageView>().single { it.contentDescription == description }
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -163,12 +164,12 @@ class SearchTabTest {
         deps.filterModel.addFilter(CookingTimeFilter(selectedStart = 0, selectedEnd = 0))
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
         expect { titles == listOf("Овсяная каша с яблоком", "Омлет с помидорами") }
-        assertEquals(listOf("Русская", "Европейская", "0м-15м"), badges.texts())
+        assertEquals(listOf("Русская", "Европейская", "0м-15м"), badgeTitles)
         drop("0м-15м")
         expect { titles.size == 12 }
         drop("Русская")
         expect { titles.size == 5 }
-        assertEquals(listOf("Европейская"), badges.texts())
+        assertEquals(listOf("Европейская"), badgeTitles)
         assertEquals(setOf(cuisines.last()), deps.filterModel.getSelectedItems(CuisinesFilter()))
     }
 }
