@@ -121,7 +121,7 @@ public class ObservableList<T> extends AbstractList<T> implements android.databi
     public void applyDiff(List<T> newList, DiffUtil.DiffResult diffResult) {
         // update the list pointer
         synchronized (lock) {
-            this.list = newList;
+            this.list = newList != null ? newList : Collections.<T>emptyList();
         }
         // Listeners are notified only after the list has been swapped, so any reads they make
         // during notification see the new contents.
@@ -136,7 +136,7 @@ public class ObservableList<T> extends AbstractList<T> implements android.databi
         // The diff runs against the live list rather than a copy, because the swap below comes
         // only after the diff finishes.
         final DiffUtil.DiffResult diffResult = calculateDiff(this.list, newList);
-        this.list = newList;
+        this.list = newList != null ? newList : Collections.<T>emptyList();
         diffResult.dispatchUpdatesTo(listUpdateRelay);
     }
 

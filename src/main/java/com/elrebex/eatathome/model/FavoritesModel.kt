@@ -51,8 +51,9 @@ class FavoritesModel(
     }
 
     fun renameGroup(id: String, title: String) {
-        // Expects a group with this id to exist; indexOfFirst returns -1 when none does.
+        // An unknown id changes nothing; indexOfFirst returns -1 when no group has it.
         val updatedGroupIndex = getFavoriteGroups().indexOfFirst { it.id == id }
+        if (updatedGroupIndex == -1) return
         val updatedGroups = getFavoriteGroups().toMutableList()
         updatedGroups[updatedGroupIndex] = updatedGroups[updatedGroupIndex].copy(
             title = title
@@ -63,6 +64,7 @@ class FavoritesModel(
 
     fun addRecipeToGroup(recipeId: Int, groupId: String) {
         val updatedGroupIndex = getFavoriteGroups().indexOfFirst { it.id == groupId }
+        if (updatedGroupIndex == -1) return
         val updatedGroups = getFavoriteGroups().toMutableList()
         updatedGroups[updatedGroupIndex] = updatedGroups[updatedGroupIndex].copy(
             recipeIds = updatedGroups[updatedGroupIndex].recipeIds + recipeId
@@ -72,14 +74,15 @@ class FavoritesModel(
     }
 
     /**
-     * A null groupId falls back to the first group that holds the recipe.
+     * A null groupId falls back to the first group that holds the recipe; a recipe in no group or
+     * an unknown group changes nothing.
      */
     fun removeRecipeFromGroup(recipeId: Int, groupId: String?) {
         // Если не знаем группу - определим ее по рецепту
         (groupId?.let { id ->
             getFavoriteGroups().indexOfFirst { it.id == id }
         } ?: getFavoriteGroups().indexOfFirst { it.recipeIds.contains(recipeId) })
-            .let { index ->
+            .takeIf { it != -1 }?.let { index ->
                 val updatedGroups = getFavoriteGroups().toMutableList()
                 updatedGroups[index] = updatedGroups[index].copy(
                     recipeIds = updatedGroups[index].recipeIds - recipeId

@@ -190,7 +190,7 @@ class TimersService : Service() {
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
         val builder = NotificationCompat.Builder(this, channelId)
-            .setContentIntent(createActivityIntent(timer.name, timer.duration))
+            .setContentIntent(createActivityIntent(timer.id, timer.name, timer.duration))
             .setSmallIcon(R.drawable.ic_notification)
             .setContentTitle(timer.name)
             .setContentText("Таймер истек")
@@ -268,11 +268,12 @@ class TimersService : Service() {
         }
 
     /**
-     * Request code 0 with no flags, so every timer shares one PendingIntent slot.
+     * The timer id is the request code, so each timer has its own PendingIntent slot; its extras
+     * are replaced, since ids restart at 1 after the service is recreated.
      */
-    private fun createActivityIntent(timerName: String, duration: Long) =
+    private fun createActivityIntent(timerId: Int, timerName: String, duration: Long) =
         PendingIntent.getActivity(
-            this, 0, createMainIntent(timerName, duration), 0
+            this, timerId, createMainIntent(timerName, duration), PendingIntent.FLAG_UPDATE_CURRENT
         )
 
     private fun createLaunchIntent(): PendingIntent {

@@ -6,16 +6,16 @@ import android.arch.lifecycle.OnLifecycleEvent
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
 
-class ValidationObserver : LifecycleObserver {
+class ValidationObserver(
+    private val validatedInputs: List<io.reactivex.subjects.BehaviorSubject<Boolean>>,
+    private val onValidChanged: (Boolean) -> Unit
+) : LifecycleObserver {
 
     private lateinit var validator: CompositeDisposable
-    private lateinit var validatedInputs: List<io.reactivex.subjects.BehaviorSubject<Boolean>>
-    private lateinit var onValidChanged: (Boolean) -> Unit
 
     /**
      * A fresh CompositeDisposable per start because clear() in stopValidate is called on the old
-     * one; validatedInputs
-     * and onValidChanged must be set before ON_START.
+     * one; validatedInputs and onValidChanged come with the observer.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun startValidate() {

@@ -42,6 +42,9 @@ class FavoritesModelTest {
         favorites.addRecipeToGroup(2, b.id)
         favorites.addRecipeToGroup(2, a.id)
         favorites.removeRecipeFromGroup(2, null)
+        // A recipe in no group, or a group that is gone, changes nothing.
+        favorites.removeRecipeFromGroup(3, null)
+        favorites.removeRecipeFromGroup(1, "удалена")
         assertEquals(listOf(listOf(1), listOf(2)), favorites.getFavoriteGroups().map { it.recipeIds })
     }
 }

@@ -74,5 +74,8 @@ class TimersServiceTest {
         pass(60)
         assertTrue(timers.value!!.isEmpty())
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
+        // Each finished timer's notification opens the app with that timer's own name.
+        val opened = listOf(18, 19).map { shadowOf(shadowOf(manager).getNotification(it).contentIntent).savedIntent }
+        assertEquals(listOf("Яйца", "Рис"), opened.map { it.getStringExtra("timerName") })
     }
 }

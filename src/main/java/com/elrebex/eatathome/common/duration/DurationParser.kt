@@ -26,14 +26,16 @@ object DurationParser {
 
     private var hourAfterCountPattern = "((($countPattern))(\\s)*)($hourWordPattern)"
 
-    private var minuteAfterCountPattern = "((($countPattern)(\\s)*)($minuteWordPattern)"
+    private var minuteAfterCountPattern = "((($countPattern))(\\s)*)($minuteWordPattern)"
 
     private var countAfterHourPattern = "(($hourWordPattern)(\\s)*)($countPattern)"
 
     private var countAfterMinutePattern = "(($minuteWordPattern)(\\s)*)($countPattern)"
 
-    private var durationRegex = "(на(\\s)*ночь)|(пол([а-яА-Я])*часа)|полминуты|($hourAfterCountPattern)|" +
-            "($minuteAfterCountPattern)|($hourAfterCountPattern)(\\s)*и?(\\s)*($hourAfterCountPattern))|" +
+    // Hours followed by minutes come before hours alone, so that they form one timer.
+    private var durationRegex = "(на(\\s)*ночь)|(пол([а-яА-Я])*часа)|полминуты|" +
+            "(($hourAfterCountPattern)(\\s)*и?(\\s)*($minuteAfterCountPattern))|($hourAfterCountPattern)|" +
+            "($minuteAfterCountPattern)|" +
             "($countAfterMinutePattern)|($countAfterHourPattern)|" +
             "час(а)?(?=[^а-яА-Я])|минут(а|ы)?(?=[^а-яА-Я])"
 
@@ -45,7 +47,7 @@ object DurationParser {
     private val durationPattern = durationRegex.toRegex(IGNORE_CASE)
 
     //это небольшой хак на поиск некоторых типов диапазонов
-    private val rangePattern = "(\\d+)\\D+(\\d+)".toRegex(IGNORE_CASE)
+    private val rangePattern = "(\\d+)[^\\d.]+(\\d+)".toRegex(IGNORE_CASE)
 
     fun parse(raw: String): List<TextTimerData> {
         // Lowercasing keeps begin and end aligned with raw only while each character keeps its
@@ -93,19 +95,20 @@ object DurationParser {
                 "полминуты" -> return 0.5f // половина минуты
                 "ночь" -> return 8.0f //Ночь
             }
-            // A bare "час" has no number in it, so it counts as one hour.
-            if (string == "час") {
+            // A bare "час", "часа" or "минута" has no number in it, so it counts as one.
+            if (tokenPattern.find(string) == null) {
                 return 1f // просто "час"
             }
-            // Only the first number-like token in the whole fragment is used, so the hour and
-            // minute patterns both read that same token.
-            tokenPattern.findAll(string).firstOrNull()?.value?.let { token ->
+            // The first number-like token in this pattern's own match is used, so hours and
+            // minutes each read their own number; a count written after the word lies outside the
+            // match, and then the fragment's first token is used.
+            (tokenPattern.find(it.value) ?: tokenPattern.find(string))?.value?.let { token ->
                 return when {
                     token.contains("пар") -> 2f
                     token.contains("нескольк") -> 3f
                     token.contains("полтора") || token.contains("полутора") || token.contains("полторы") -> 1.5f
-                    else -> token.replace(" ", "").run {
-                        // у диапазона берётся второе число
+                    else -> token.replace(" ", "").replace(",", ".").run {
+                        // у диапазона берётся второе число; "1.5" - дробь, а не диапазон
                         rangePattern.findAll(this).firstOrNull()?.let { range ->
                             return range.groupValues[2].toFloat()
                         }

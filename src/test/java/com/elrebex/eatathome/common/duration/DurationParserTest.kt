@@ -15,6 +15,9 @@ class DurationParserTest {
         assertEquals(listOf(2 * hour), durations("Запекать 2 часа при 180 градусах."))
         assertEquals(listOf(30 * minute), durations("Тушите полчаса, помешивая."))
         assertEquals(listOf(7 * minute), durations("Обжарить 5-7 минут до румяности."))
+        assertEquals(listOf(90 * minute, 90 * minute), durations("Тушить 1,5 часа, затем ещё 1.5 часа."))
+        assertEquals(listOf(90 * minute), durations("Варить 1 час 30 минут."))
+        assertEquals(listOf(hour), durations("Тесто подходит около часа."))
     }
 
     @Test
