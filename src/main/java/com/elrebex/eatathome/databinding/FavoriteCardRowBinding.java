@@ -119,10 +119,10 @@ public class FavoriteCardRowBinding extends FavoriteCardBinding {
         if (dirtyFlagsMask != 0) {
             if (viewModel != null) {
                 viewModelImage1 = viewModel.getImage1();
-                viewModelSubtitle = viewModel.getTitle();
+                viewModelSubtitle = viewModel.getRecipesCount();
                 viewModelImage2 = viewModel.getImage2();
                 viewModelImage3 = viewModel.getImage3();
-                title = viewModel.getRecipesCount();
+                title = viewModel.getTitle();
             }
             // The URL is read only when the image data exists; otherwise it stays null.
             if (viewModelImage2 != null) {

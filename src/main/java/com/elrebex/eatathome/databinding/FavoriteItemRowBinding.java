@@ -98,9 +98,9 @@ public class FavoriteItemRowBinding extends FavoriteItemBinding {
             // With no wrapper, the texts stay null and the checked state stays false, clearing the
             // views.
             if (viewModel != null) {
-                subtitle = viewModel.getTitle();
+                subtitle = viewModel.getRecipesCount();
                 viewModelChecked = viewModel.getChecked();
-                title = viewModel.getRecipesCount();
+                title = viewModel.getTitle();
             }
         }
         if (dirtyFlagsMask != 0) {

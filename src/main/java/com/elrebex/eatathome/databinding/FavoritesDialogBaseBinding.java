@@ -24,7 +24,7 @@ public abstract class FavoritesDialogBaseBinding extends ViewDataBinding {
     protected AddFavoriteGroupDialog favoritesDialog;
 
     /**
-     * The parameter order is fixed. The subclass passes bindings slots 1, 2, 6, 5, 4, 7, 3 in this
+     * The parameter order is fixed. The subclass passes bindings slots 3, 4, 6, 5, 7, 1, 2 in this
      * order.
      */
     protected FavoritesDialogBaseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount

@@ -14,8 +14,8 @@ import com.elrebex.eatathome.callback.ClickListener;
 import com.elrebex.eatathome.ui.main.favorites.dialog.AddFavoriteGroupDialog;
 
 /**
- * Binds the favorites dialog layout. Title and subtitle clicks go to the dialog variable through
- * ids 1 and 2.
+ * Binds the favorites dialog layout. Cancel and save clicks go to the dialog variable through ids 1
+ * and 2.
  */
 public class FavoritesDialogBinding extends FavoritesDialogBaseBinding implements ClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,24 +40,24 @@ public class FavoritesDialogBinding extends FavoritesDialogBaseBinding implement
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FavoritesDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot order differs from the field order. cancelButton reads slot 7, the symbolsCount
-        // view, and saveButton reads slot 3, the title view.
+        // Slot order differs from the field order. cancelButton and saveButton are the tagged
+        // slots 1 and 2, symbolsCountView is slot 7.
         super(bindingComponent, root, 0
-            , (TextView) bindings[1]
-            , (TextView) bindings[2]
+            , (TextView) bindings[3]
+            , (TextView) bindings[4]
             , (EditText) bindings[6]
             , (TextInputLayout) bindings[5]
-            , (TextView) bindings[4]
             , (TextView) bindings[7]
-            , (TextView) bindings[3]
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]
             );
         // These tags are cleared because the two views receive click listeners in executeBindings.
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.cancelButton.setTag(null);
+        this.saveButton.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
-        // These ids are the sourceId values in onItemClick. 1 is the title and 2 is the subtitle.
+        // These ids are the sourceId values in onItemClick. 1 is cancel and 2 is save.
         mCallback1 = new ClickListener(this, 1);
         mCallback2 = new ClickListener(this, 2);
         invalidateAll();
@@ -116,8 +116,8 @@ public class FavoritesDialogBinding extends FavoritesDialogBaseBinding implement
 
         // Listeners are attached only on a full rebind. Setting the dialog does not reattach them.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.titleView.setOnClickListener(mCallback1);
-            this.subtitleView.setOnClickListener(mCallback2);
+            this.cancelButton.setOnClickListener(mCallback1);
+            this.saveButton.setOnClickListener(mCallback2);
         }
     }
     @Override

@@ -21,8 +21,8 @@ import com.elrebex.eatathome.ui.filter.CheckableFilterFragment;
 import com.elrebex.eatathome.ui.main.search.SearchView;
 
 /**
- * Binds the search filter screen. It sets the query text, and clicks on the container and the
- * apply button reach the presenter.
+ * Binds the search filter screen. It sets the query text, and clicks on the apply container and
+ * the drop button reach the presenter.
  */
 public class SearchFilterBinding extends SearchFilterBaseBinding implements ClickListener.ClickCallback {
     @Nullable
@@ -43,7 +43,7 @@ public class SearchFilterBinding extends SearchFilterBaseBinding implements Clic
     @NonNull
     private final ConstraintLayout rootLayout;
     @NonNull
-    private final Button applyButton;
+    private final Button dropButton;
     // listeners
     @Nullable
     private final View.OnClickListener callback1;
@@ -72,10 +72,10 @@ public class SearchFilterBinding extends SearchFilterBaseBinding implements Clic
         this.queryText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // applyButton is kept only in this class, in slot 1, because it is not part of the base
+        // dropButton is kept only in this class, in slot 1, because it is not part of the base
         // class.
-        this.applyButton = (Button) bindings[1];
-        this.applyButton.setTag(null);
+        this.dropButton = (Button) bindings[1];
+        this.dropButton.setTag(null);
         setRootTag(root);
         // listeners
         this.callback1 = new ClickListener(this, 1);
@@ -155,11 +155,10 @@ public class SearchFilterBinding extends SearchFilterBaseBinding implements Clic
             TextViewBindingAdapter.setText(this.queryText, queryText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            // The container gets callback2, which calls applyFilter. The applyButton gets
-            // callback1, which calls dropFilter. The names of the targets and the actions are
-            // crossed, so keep these pairs as they are.
+            // The container gets callback2, which calls applyFilter. The dropButton gets
+            // callback1, which calls dropFilter.
             this.container.setOnClickListener(callback2);
-            this.applyButton.setOnClickListener(callback1);
+            this.dropButton.setOnClickListener(callback1);
         }
     }
 

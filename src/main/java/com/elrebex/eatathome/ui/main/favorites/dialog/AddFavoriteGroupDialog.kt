@@ -41,19 +41,19 @@ class AddFavoriteGroupDialog : DialogFragment() {
 
 		// Starts the counter at zero; the watcher keeps it current from then on, including for the
 		// prefilled title.
-		binding.cancelButton.text = getString(R.string.add_fav_symbols_count, 0)
+		binding.symbolsCountView.text = getString(R.string.add_fav_symbols_count, 0)
 		// Posted so the keyboard is requested only once the input is attached and laid out.
 		binding.nameInput.post { this@AddFavoriteGroupDialog.context!!.showKeyboard(binding.nameInput) }
 		binding.nameInput.watchTextChanged { string, _, _, _ ->
 			// Group names are limited to 50 symbols
 			if (string.length < 51) {
-				binding.cancelButton.setTextColor(context!!.getCompatColor(R.color.charcoal_grey))
-				binding.subtitleView.isEnabled = true
+				binding.symbolsCountView.setTextColor(context!!.getCompatColor(R.color.charcoal_grey))
+				binding.saveButton.isEnabled = true
 
 				binding.inputLayout.error = null
 			} else {
-				binding.cancelButton.setTextColor(context!!.getCompatColor(R.color.error))
-				binding.subtitleView.isEnabled = false
+				binding.symbolsCountView.setTextColor(context!!.getCompatColor(R.color.error))
+				binding.saveButton.isEnabled = false
 				
 				// A blank error turns on the red error state without showing any message text.
 				binding.inputLayout.error = " "
@@ -62,7 +62,7 @@ class AddFavoriteGroupDialog : DialogFragment() {
 				if (binding.inputLayout.childCount == 2) binding.inputLayout.getChildAt(1).hide()
 			}
 
-			binding.cancelButton.text = getString(R.string.add_fav_symbols_count, string.length)
+			binding.symbolsCountView.text = getString(R.string.add_fav_symbols_count, string.length)
 		}
 
 		// Prefills the name and puts the caret at its end; this also runs the watcher, so the
