@@ -202,6 +202,22 @@ class ThemesRecipesFavoritesTest {
     }
 
     @Test
+    fun aGroupsPaidRecipeOpensOnceBought() {
+        val favorites = deps.favoriteModel
+        favorites.createGroup("Супы")
+        listOf(6, 4).forEach { favorites.addRecipeToGroup(it, favorites.getFavoriteGroups().single().id) }
+        start("Избранное")
+        screen.tap("Супы")
+        assertTrue(screen.clickable("Грибной крем-суп").button("Закрыто")!!.isShown)
+        deps.billing.addPurchaseForTest("com.example.shop.recipes", "token")
+        screen.tap("Грибной крем-суп")
+        heart("Борщ").click()
+        confirm("Удалить рецепт из избранного?")
+        gone("Борщ")
+        assertEquals(null, screen.clickable("Грибной крем-суп").button("Закрыто"))
+    }
+
+    @Test
     fun theFavoritesTabListsOpensCreatesRenamesAndDeletesGroups() {
         val favorites = deps.favoriteModel
         listOf("Супы", "Праздник").forEach(favorites::createGroup)

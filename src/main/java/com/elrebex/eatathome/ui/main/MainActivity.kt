@@ -65,10 +65,10 @@ class MainActivity :
         // восстанавливаем позицию табов
         tabsNavigator.initialize(0, savedInstanceState)
 
-        // Проверяем диплинк для открытия рецепта
+        // Проверяем диплинк для открытия рецепта; после пересоздания он уже в восстановленном стеке
         val link = intent?.data
 
-        if (link != null) {
+        if (link != null && savedInstanceState == null) {
             // Only a numeric last path segment opens a recipe. A link ending in "/42" opens recipe
             // 42, while one ending in "/abc" or with no path leaves the tabs as restored.
             val id = link.lastPathSegment?.toIntOrNull()

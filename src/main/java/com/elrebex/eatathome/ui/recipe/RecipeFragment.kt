@@ -129,7 +129,7 @@ class RecipeFragment : BaseFragment<RecipeBinding>() {
             dialog.show(childFragmentManager)
 
         } else {
-            val dialog = FavoriteDialogPresenter.newInstance(recipeId, vm.title, vm.isFavorite)
+            val dialog = FavoriteDialogPresenter.newInstance(recipeId, vm.title, vm.isPaid)
             dialog.show(childFragmentManager)
         }
     }

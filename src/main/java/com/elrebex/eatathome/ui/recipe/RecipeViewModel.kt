@@ -17,7 +17,7 @@ class RecipeViewModel : BaseViewModel() {
 
     lateinit var title: String
 
-    var isFavorite: Boolean = false
+    var isPaid: Boolean = false
 
     val recipe = liveData<RecipeWrapper>()
     val favoriteState = liveData<Boolean>()
@@ -26,12 +26,12 @@ class RecipeViewModel : BaseViewModel() {
     private val recipesModel: RecipesModel by lazy { AppDependencies().recipesModel }
 
     /**
-     * This reads recipe.value!!, so a like event that arrives before loadRecipe has published a
-     * recipe throws.
+     * A like event that arrives before loadRecipe has published a recipe, or after it failed,
+     * changes nothing.
      */
     init {
         event.recipeIdsSubject
-                .subscribe { ids -> favoriteState.postValue(ids.contains(recipe.value!!.id)) }
+                .subscribe { ids -> recipe.value?.let { favoriteState.postValue(ids.contains(it.id)) } }
                 .addTo(disposables)
     }
 
@@ -42,9 +42,9 @@ class RecipeViewModel : BaseViewModel() {
                 .map { RecipeWrapper.fromEntity(it) }
                 .subscribe({ recipe ->
                     title = recipe.title
-                    // isFavorite is taken from isPaid, while favoriteState is filled from the
+                    // The favorites dialog gets isPaid, while favoriteState is filled from the
                     // favorites lookup below.
-                    isFavorite = recipe.isPaid
+                    isPaid = recipe.isPaid
 
                     this.recipe.postValue(recipe)
                     favoriteState.postValue(favModel.getAllRecipeIds().contains(recipe.id))

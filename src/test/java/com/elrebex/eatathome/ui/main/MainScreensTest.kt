@@ -117,6 +117,11 @@ class MainScreensTest {
 
         assertEquals(RecipeFragment::class.java, top())
         assertTrue(shows("Борщ"))
+        // Recreated with the same link, the restored stack holds the recipe once.
+        controller!!.recreate()
+        idle()
+        activity.onBackPressed()
+        assertEquals(RecipesFeedFragment::class.java, top())
     }
 
     @Test

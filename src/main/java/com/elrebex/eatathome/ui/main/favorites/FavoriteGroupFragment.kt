@@ -45,12 +45,12 @@ class FavoriteGroupFragment : BaseFragment<ToolbarListBaseBinding>() {
     private val title by lazy { arguments?.get("TITLE") as? String }
 
     /**
-     * Rows are the same item when ids match; a row is redrawn only when its favorite flag changes,
-     * so other field changes keep the old view.
+     * Rows are the same item when ids match; a row is redrawn when any of its fields changes, such
+     * as the lock after a purchase.
      */
     private val differ = createDiffCallback<RecipeCardWrapper>(
         { old, new -> old.recipeId == new.recipeId },
-        { old, new -> old.isInFavorites == new.isInFavorites }
+        { old, new -> old == new }
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -32,11 +32,13 @@ class BannersView : MaterialCardView, ViewPager.OnPageChangeListener {
         }
 
     /**
-     * Every call installs a new adapter and adds this view as a page listener again, so repeated
-     * assignments stack duplicate listeners.
+     * Every call installs a new adapter with the current click listener; this view stays a single
+     * page listener.
      */
     private fun bindBanners(banners: List<BannerWrapper>) {
         vpBanners.adapter = BannersAdapter(banners)
+        updateClickListener()
+        vpBanners.removeOnPageChangeListener(this)
         vpBanners.addOnPageChangeListener(this)
 
         // The first banner's caption is shown before any page change fires.
@@ -54,8 +56,7 @@ class BannersView : MaterialCardView, ViewPager.OnPageChangeListener {
     }
 
     /**
-     * Setting this before banners has no effect until updateClickListener runs again, since the
-     * new adapter starts without a listener.
+     * Set before or after banners; each new adapter gets it from bindBanners.
      */
     var onBannerClickListener: ((BannerWrapper) -> Unit)? = null
         set(value) {

@@ -323,6 +323,8 @@ class SearchFragment : BaseFragment<SearchBinding>() {
     }
 
     override fun onDestroyView() {
+        // The retained adapter lets go of this view's list, which it would otherwise keep.
+        binding.rvResults.adapter = null
         super.onDestroyView()
     }
 }

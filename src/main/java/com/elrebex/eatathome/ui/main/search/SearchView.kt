@@ -288,7 +288,7 @@ class SearchView @JvmOverloads constructor(
         val suggestions = binding.suggestionsList
         if (suggestions.visibility != View.VISIBLE) return
 
-        animateVisibility(suggestions, true) {
+        animateVisibility(suggestions, false) {
             binding.suggestionsList.hide()
             binding.delimiter.hide()
         }
@@ -301,7 +301,7 @@ class SearchView @JvmOverloads constructor(
         // Unlike the other hide helpers, this one has no visibility check, so it always animates
         // and then hides the outer container as well.
         val listView = binding.suggestionsList
-        animateVisibility(listView, true) {
+        animateVisibility(listView, false) {
             binding.suggestionsList.hide()
             binding.delimiter.hide()
             binding.searchPhraseSuggestionsContainer.hide()

@@ -81,17 +81,21 @@ class NewTimerDialog : BaseDialogFragment<TimerDialogBaseBinding>() {
 
     private fun setupPickers(hours: Int, minutes: Int) {
         binding.hourPicker.minValue = 0
-        // Setting the value does not fire the change listener, so the minute minimum is not raised
-        // here even when the initial hours are 0.
+        // Setting the value does not fire the change listener, so the minute minimum for the
+        // initial hours is set below.
         binding.hourPicker.value = hours
         binding.hourPicker.setOnValueChangedListener { _, _, newVal ->
             renderHourHint(newVal)
             // without hours the timer needs at least one minute
             binding.minutePicker.minValue = if (newVal == 0) 1 else 0
+            renderMinuteHint(binding.minutePicker.value)
         }
 
         binding.minutePicker.minValue = 0
         binding.minutePicker.value = minutes
+        // The same minimum holds for the initial hours; a raised minute gets its hint.
+        binding.minutePicker.minValue = if (hours == 0) 1 else 0
+        renderMinuteHint(binding.minutePicker.value)
         binding.minutePicker.setOnValueChangedListener { _, _, newVal ->
             renderMinuteHint(newVal)
         }

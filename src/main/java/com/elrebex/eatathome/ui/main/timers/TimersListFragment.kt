@@ -28,7 +28,7 @@ class TimersListFragment : BaseFragment<TimersLayoutBinding>() {
     private val adapter: ObservableList<TimerWrapper> =
         createDiffCallback(
             { old: TimerWrapper, new: TimerWrapper -> old.id == new.id },
-            { old: TimerWrapper, new: TimerWrapper -> old.timeString == new.timeString }
+            { old: TimerWrapper, new: TimerWrapper -> old == new }
         )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -108,6 +108,14 @@ class TimersTabTest {
         serve()
         assertTrue("Нет запущенных таймеров" in screen.texts())
         assertEquals(View.GONE, badge().visibility)
+
+        // Started as it opens, at no hours, a timer runs for the least of one minute.
+        screen.descendants<View>().first { it.contentDescription == "Новый таймер" }.performClick()
+        idle()
+        assertEquals("минута", dialog().findViewById<TextView>(R.id.tvMinuteHint)!!.text.toString())
+        dialog().tap("Запустить")
+        serve()
+        assertEquals("1:00", time())
     }
 
     @Test
