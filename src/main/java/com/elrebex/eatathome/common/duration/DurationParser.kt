@@ -96,13 +96,11 @@ object DurationParser {
                 "ночь" -> return 8.0f //Ночь
             }
             // A bare "час", "часа" or "минута" has no number in it, so it counts as one.
-            if (tokenPattern.find(string) == null) {
-                return 1f // просто "час"
-            }
+            val fragmentToken = tokenPattern.find(string) ?: return 1f // просто "час"
             // The first number-like token in this pattern's own match is used, so hours and
             // minutes each read their own number; a count written after the word lies outside the
             // match, and then the fragment's first token is used.
-            (tokenPattern.find(it.value) ?: tokenPattern.find(string))?.value?.let { token ->
+            (tokenPattern.find(it.value) ?: fragmentToken).value.let { token ->
                 return when {
                     token.contains("пар") -> 2f
                     token.contains("нескольк") -> 3f
