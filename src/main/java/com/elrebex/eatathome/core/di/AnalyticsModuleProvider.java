@@ -8,11 +8,11 @@ import com.elrebex.eatathome.core.DebugBridge;
 import com.elrebex.eatathome.core.di.factory.ApiFactory;
 import com.elrebex.eatathome.core.di.factory.AppModule;
 import com.elrebex.eatathome.core.di.factory.BannersRepoFactory;
-import com.elrebex.eatathome.core.di.factory.ContextDataFactory;
-import com.elrebex.eatathome.core.di.factory.ContextEntityFactory;
+import com.elrebex.eatathome.core.di.factory.StringResourcesFactory;
+import com.elrebex.eatathome.core.di.factory.BillingFactory;
 import com.elrebex.eatathome.core.di.factory.ContextFactory;
-import com.elrebex.eatathome.core.di.factory.ContextStorageEntityFactory;
-import com.elrebex.eatathome.core.di.factory.CoreServiceFactory;
+import com.elrebex.eatathome.core.di.factory.AnalyticsFactory;
+import com.elrebex.eatathome.core.di.factory.DebugBridgeFactory;
 import com.elrebex.eatathome.core.di.factory.DebugBridgeModule;
 import com.elrebex.eatathome.core.di.factory.GsonFactory;
 import com.elrebex.eatathome.core.di.factory.LocalStorageFactory;
@@ -99,12 +99,12 @@ public final class AnalyticsModuleProvider implements Injector {
     // DoubleCheck caches the first result, so each dependency is made at most once for this
     // injector.
     this.context = DoubleCheck.provider(ContextFactory.create(builder.appModule));
-    this.preferencesHelper = DoubleCheck.provider(ContextDataFactory.create(builder.appModule, context));
+    this.preferencesHelper = DoubleCheck.provider(StringResourcesFactory.create(builder.appModule, context));
     this.gson = DoubleCheck.provider(GsonFactory.create(builder.networkModule));
-    this.eventBus = DoubleCheck.provider(ContextEntityFactory.create(builder.appModule, context));
+    this.eventBus = DoubleCheck.provider(BillingFactory.create(builder.appModule, context));
     this.modelB = DoubleCheck.provider(FavoritesSubjectsFactory.create(builder.modelModule));
     this.modelA = DoubleCheck.provider(BannersModelFactory.create(builder.modelModule));
-    this.appPrefs = DoubleCheck.provider(CoreServiceFactory.create(builder.debugBridgeModule, context));
+    this.appPrefs = DoubleCheck.provider(DebugBridgeFactory.create(builder.debugBridgeModule, context));
     // The HTTP client depends on appPrefs, so that provider is set up first; apiService then needs
     // both the client and gson.
     this.okHttpClient = DoubleCheck.provider(OkHttpClientFactory.create(builder.networkModule, appPrefs));
@@ -124,7 +124,7 @@ public final class AnalyticsModuleProvider implements Injector {
     this.recipesRepo = DoubleCheck.provider(RecipesRepoFactory.create(builder.repositoryModule, apiService));
     this.clock = DoubleCheck.provider(TimersModelFactory.create(builder.modelModule));
     // analytics also relies on localStorage, and so must come after it.
-    this.analytics = DoubleCheck.provider(ContextStorageEntityFactory.create(builder.appModule, context, localStorage));
+    this.analytics = DoubleCheck.provider(AnalyticsFactory.create(builder.appModule, context, localStorage));
     // The argument order has to match the parameter order of AppMembersInjector.create, since
     // several of its parameters share a type.
     this.injector =

@@ -17,13 +17,13 @@ public final class FavoritesModelFactory implements Factory<FavoritesModel> {
     private final ModelModule module;
     private final Provider<Api> apiProvider;
     private final Provider<LocalStorage> localStorageProvider;
-    private final Provider<FavoritesSubjects> modelProvider;
+    private final Provider<FavoritesSubjects> favoritesSubjectsProvider;
 
     public FavoritesModelFactory(
             ModelModule module,
             Provider<Api> apiProvider,
             Provider<LocalStorage> localStorageProvider,
-            Provider<FavoritesSubjects> modelProvider) {
+            Provider<FavoritesSubjects> favoritesSubjectsProvider) {
         // These checks run only when assertions are enabled. With them off, a null provider stays
         // stored and fails at get().
         assert module != null;
@@ -32,8 +32,8 @@ public final class FavoritesModelFactory implements Factory<FavoritesModel> {
         this.apiProvider = apiProvider;
         assert localStorageProvider != null;
         this.localStorageProvider = localStorageProvider;
-        assert modelProvider != null;
-        this.modelProvider = modelProvider;
+        assert favoritesSubjectsProvider != null;
+        this.favoritesSubjectsProvider = favoritesSubjectsProvider;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class FavoritesModelFactory implements Factory<FavoritesModel> {
         // provideFavoriteModel. A null result throws NullPointerException.
         return Preconditions.checkNotNull(
                 module.provideFavoriteModel(
-                        apiProvider.get(), localStorageProvider.get(), modelProvider.get()),
+                        apiProvider.get(), localStorageProvider.get(), favoritesSubjectsProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -50,7 +50,7 @@ public final class FavoritesModelFactory implements Factory<FavoritesModel> {
             ModelModule module,
             Provider<Api> apiProvider,
             Provider<LocalStorage> localStorageProvider,
-            Provider<FavoritesSubjects> modelProvider) {
-        return new FavoritesModelFactory(module, apiProvider, localStorageProvider, modelProvider);
+            Provider<FavoritesSubjects> favoritesSubjectsProvider) {
+        return new FavoritesModelFactory(module, apiProvider, localStorageProvider, favoritesSubjectsProvider);
     }
 }

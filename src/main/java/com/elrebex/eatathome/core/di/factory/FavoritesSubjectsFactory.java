@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies FavoritesSubjects via provideEventModel. FavoritesModelFactory receives this type
+ * Supplies FavoritesSubjects via provideFavoritesSubjects. FavoritesModelFactory receives this type
  * through its own provider.
  */
 public final class FavoritesSubjectsFactory implements Factory<FavoritesSubjects> {
@@ -19,9 +19,9 @@ public final class FavoritesSubjectsFactory implements Factory<FavoritesSubjects
 
     @Override
     public FavoritesSubjects get() {
-        // A null from provideEventModel throws NullPointerException.
+        // A null from provideFavoritesSubjects throws NullPointerException.
         return Preconditions.checkNotNull(
-                module.provideEventModel(), "Cannot return null from a non-@Nullable @Provides method");
+                module.provideFavoritesSubjects(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<FavoritesSubjects> create(ModelModule module) {

@@ -20,7 +20,7 @@ public final class ModelModule {
     return new BannersModel();
   }
 
-  public FavoritesSubjects provideEventModel() {
+  public FavoritesSubjects provideFavoritesSubjects() {
     return new FavoritesSubjects();
   }
 

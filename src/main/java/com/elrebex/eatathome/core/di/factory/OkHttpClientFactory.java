@@ -13,25 +13,25 @@ import okhttp3.OkHttpClient;
  */
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
     private final NetworkModule module;
-    private final Provider<DebugBridge> coreProvider;
+    private final Provider<DebugBridge> debugBridgeProvider;
 
-    public OkHttpClientFactory(NetworkModule module, Provider<DebugBridge> coreProvider) {
+    public OkHttpClientFactory(NetworkModule module, Provider<DebugBridge> debugBridgeProvider) {
         // Enforced only when assertions are enabled. Otherwise a null fails at get().
         assert module != null;
         this.module = module;
-        assert coreProvider != null;
-        this.coreProvider = coreProvider;
+        assert debugBridgeProvider != null;
+        this.debugBridgeProvider = debugBridgeProvider;
     }
 
     @Override
     public OkHttpClient get() {
         // A null client throws NullPointerException rather than being passed to ApiFactory.
         return Preconditions.checkNotNull(
-                module.provideHttpClient(coreProvider.get()),
+                module.provideHttpClient(debugBridgeProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<OkHttpClient> create(NetworkModule module, Provider<DebugBridge> coreProvider) {
-        return new OkHttpClientFactory(module, coreProvider);
+    public static Factory<OkHttpClient> create(NetworkModule module, Provider<DebugBridge> debugBridgeProvider) {
+        return new OkHttpClientFactory(module, debugBridgeProvider);
     }
 }

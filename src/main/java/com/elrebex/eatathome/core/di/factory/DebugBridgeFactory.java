@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * Supplies DebugBridge from DebugBridgeModule using a Context. OkHttpClientFactory takes this
  * type, so a failure here also stops the HTTP client from being built.
  */
-public final class CoreServiceFactory implements Factory<DebugBridge> {
+public final class DebugBridgeFactory implements Factory<DebugBridge> {
     private final DebugBridgeModule module;
     private final Provider<Context> contextProvider;
 
-    public CoreServiceFactory(DebugBridgeModule module, Provider<Context> contextProvider) {
+    public DebugBridgeFactory(DebugBridgeModule module, Provider<Context> contextProvider) {
         // Enforced only when assertions are enabled. Otherwise a null fails at get().
         assert module != null;
         this.module = module;
@@ -33,6 +33,6 @@ public final class CoreServiceFactory implements Factory<DebugBridge> {
     }
 
     public static Factory<DebugBridge> create(DebugBridgeModule module, Provider<Context> contextProvider) {
-        return new CoreServiceFactory(module, contextProvider);
+        return new DebugBridgeFactory(module, contextProvider);
     }
 }

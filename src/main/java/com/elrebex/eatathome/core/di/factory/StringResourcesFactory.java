@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * Builds StringResources from a Context via AppModule.provideResources. The Context is fetched
  * from its provider on each call.
  */
-public final class ContextDataFactory implements Factory<StringResources> {
+public final class StringResourcesFactory implements Factory<StringResources> {
     private final AppModule module;
     private final Provider<Context> contextProvider;
 
-    public ContextDataFactory(AppModule module, Provider<Context> contextProvider) {
+    public StringResourcesFactory(AppModule module, Provider<Context> contextProvider) {
         // Enforced only when assertions are enabled. Otherwise a null surfaces when get()
         // dereferences it.
         assert module != null;
@@ -33,6 +33,6 @@ public final class ContextDataFactory implements Factory<StringResources> {
     }
 
     public static Factory<StringResources> create(AppModule module, Provider<Context> contextProvider) {
-        return new ContextDataFactory(module, contextProvider);
+        return new StringResourcesFactory(module, contextProvider);
     }
 }

@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * Supplies org.solovyev.android.checkout.Billing through AppModule.provideBilling. The factory holds no instance, so every
  * get() calls the module anew.
  */
-public final class ContextEntityFactory implements Factory<org.solovyev.android.checkout.Billing> {
+public final class BillingFactory implements Factory<org.solovyev.android.checkout.Billing> {
     private final AppModule module;
     private final Provider<Context> contextProvider;
 
-    public ContextEntityFactory(AppModule module, Provider<Context> contextProvider) {
+    public BillingFactory(AppModule module, Provider<Context> contextProvider) {
         // Enforced only when assertions are enabled. Otherwise a null surfaces at get().
         assert module != null;
         this.module = module;
@@ -31,6 +31,6 @@ public final class ContextEntityFactory implements Factory<org.solovyev.android.
     }
 
     public static Factory<org.solovyev.android.checkout.Billing> create(AppModule module, Provider<Context> contextProvider) {
-        return new ContextEntityFactory(module, contextProvider);
+        return new BillingFactory(module, contextProvider);
     }
 }

@@ -13,12 +13,12 @@ import javax.inject.Provider;
  * Builds Analytics from AppModule.provideAnalytics using a Context and a LocalStorage. Both are
  * fetched from their providers on every get().
  */
-public final class ContextStorageEntityFactory implements Factory<Analytics> {
+public final class AnalyticsFactory implements Factory<Analytics> {
     private final AppModule module;
     private final Provider<Context> contextProvider;
     private final Provider<LocalStorage> localStorageProvider;
 
-    public ContextStorageEntityFactory(
+    public AnalyticsFactory(
             AppModule module, Provider<Context> contextProvider, Provider<LocalStorage> localStorageProvider) {
         // These checks run only when assertions are enabled. With them off, a null provider
         // surfaces as a NullPointerException at get().
@@ -41,6 +41,6 @@ public final class ContextStorageEntityFactory implements Factory<Analytics> {
 
     public static Factory<Analytics> create(
             AppModule module, Provider<Context> contextProvider, Provider<LocalStorage> localStorageProvider) {
-        return new ContextStorageEntityFactory(module, contextProvider, localStorageProvider);
+        return new AnalyticsFactory(module, contextProvider, localStorageProvider);
     }
 }
