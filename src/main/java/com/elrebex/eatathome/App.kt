@@ -2,8 +2,8 @@ package com.elrebex.eatathome
 
 import android.app.Application
 import com.elrebex.eatathome.core.backport.BackportMigrator
-import com.elrebex.eatathome.core.di.AnalyticsModuleProvider
 import com.elrebex.eatathome.core.di.AppDependencies
+import com.elrebex.eatathome.core.di.DaggerInjector
 import com.elrebex.eatathome.core.di.factory.AppModule
 import space.jalrinex.kex.Kex
 
@@ -16,7 +16,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         Kex.configure { context = applicationContext }
-        AppDependencies.injector = AnalyticsModuleProvider.builder().appModule(AppModule(applicationContext)).build()
+        AppDependencies.injector = DaggerInjector.builder().appModule(AppModule(applicationContext)).build()
         BackportMigrator(this).migrate2()
     }
 }

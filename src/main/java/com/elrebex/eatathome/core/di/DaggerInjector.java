@@ -57,31 +57,31 @@ import okhttp3.OkHttpClient;
 /**
  * Builds every singleton dependency once and injects them into AppDependencies.
  */
-public final class AnalyticsModuleProvider implements Injector {
+public final class DaggerInjector implements Injector {
   private Provider<Context> context;
-  private Provider<StringResources> preferencesHelper;
+  private Provider<StringResources> resources;
   private Provider<Gson> gson;
-  private Provider<org.solovyev.android.checkout.Billing> eventBus;
-  private Provider<FavoritesSubjects> modelB;
-  private Provider<BannersModel> modelA;
-  private Provider<DebugBridge> appPrefs;
+  private Provider<org.solovyev.android.checkout.Billing> billing;
+  private Provider<FavoritesSubjects> favoritesSubjects;
+  private Provider<BannersModel> bannersModel;
+  private Provider<DebugBridge> debugBridge;
   private Provider<OkHttpClient> okHttpClient;
   private Provider<Api> apiService;
   private Provider<SharedPreferences> sharedPreferences;
   private Provider<LocalStorage> localStorage;
-  private Provider<FavoritesModel> userRepo;
-  private Provider<PurchaseStateHolder> settingsRepo;
-  private Provider<RecipesModel> cartRepo;
-  private Provider<ThemesModel> orderRepo;
-  private Provider<FiltersModel> menuRepo;
+  private Provider<FavoritesModel> favoriteModel;
+  private Provider<PurchaseStateHolder> inAppBillingModel;
+  private Provider<RecipesModel> recipesModel;
+  private Provider<ThemesModel> themesModel;
+  private Provider<FiltersModel> filterModel;
   private Provider<BannersRepo> bannersRepo;
   private Provider<ThemesRepo> themesRepo;
   private Provider<RecipesRepo> recipesRepo;
-  private Provider<TimersModel> clock;
+  private Provider<TimersModel> timersModel;
   private Provider<Analytics> analytics;
   private MembersInjector<AppDependencies> injector;
 
-  private AnalyticsModuleProvider(Builder builder) {
+  private DaggerInjector(Builder builder) {
     // Only build() calls this constructor, and it always passes a builder whose modules are set.
     assert builder != null;
     initialize(builder);
@@ -99,52 +99,52 @@ public final class AnalyticsModuleProvider implements Injector {
     // DoubleCheck caches the first result, so each dependency is made at most once for this
     // injector.
     this.context = DoubleCheck.provider(ContextFactory.create(builder.appModule));
-    this.preferencesHelper = DoubleCheck.provider(StringResourcesFactory.create(builder.appModule, context));
+    this.resources = DoubleCheck.provider(StringResourcesFactory.create(builder.appModule, context));
     this.gson = DoubleCheck.provider(GsonFactory.create(builder.networkModule));
-    this.eventBus = DoubleCheck.provider(BillingFactory.create(builder.appModule, context));
-    this.modelB = DoubleCheck.provider(FavoritesSubjectsFactory.create(builder.modelModule));
-    this.modelA = DoubleCheck.provider(BannersModelFactory.create(builder.modelModule));
-    this.appPrefs = DoubleCheck.provider(DebugBridgeFactory.create(builder.debugBridgeModule, context));
-    // The HTTP client depends on appPrefs, so that provider is set up first; apiService then needs
-    // both the client and gson.
-    this.okHttpClient = DoubleCheck.provider(OkHttpClientFactory.create(builder.networkModule, appPrefs));
+    this.billing = DoubleCheck.provider(BillingFactory.create(builder.appModule, context));
+    this.favoritesSubjects = DoubleCheck.provider(FavoritesSubjectsFactory.create(builder.modelModule));
+    this.bannersModel = DoubleCheck.provider(BannersModelFactory.create(builder.modelModule));
+    this.debugBridge = DoubleCheck.provider(DebugBridgeFactory.create(builder.debugBridgeModule, context));
+    // The HTTP client depends on debugBridge, so that provider is set up first; apiService then
+    // needs both the client and gson.
+    this.okHttpClient = DoubleCheck.provider(OkHttpClientFactory.create(builder.networkModule, debugBridge));
     this.apiService = DoubleCheck.provider(ApiFactory.create(builder.networkModule, okHttpClient, gson));
     this.sharedPreferences = DoubleCheck.provider(SharedPreferencesFactory.create(builder.preferencesModule, context));
     // Local storage takes the context and the shared preferences, both of which are set up above.
     this.localStorage = DoubleCheck.provider(LocalStorageFactory.create(builder.preferencesModule, context, sharedPreferences));
-    // userRepo relies on apiService, localStorage and modelB, so this line has to stay below those
-    // three.
-    this.userRepo = DoubleCheck.provider(FavoritesModelFactory.create(builder.modelModule, apiService, localStorage, modelB));
-    this.settingsRepo = DoubleCheck.provider(PurchaseStateHolderFactory.create(builder.modelModule));
-    this.cartRepo = DoubleCheck.provider(RecipesModelFactory.create(builder.modelModule));
-    this.orderRepo = DoubleCheck.provider(ThemesModelFactory.create(builder.modelModule));
-    this.menuRepo = DoubleCheck.provider(FiltersModelFactory.create(builder.modelModule, apiService));
+    // favoriteModel relies on apiService, localStorage and favoritesSubjects, so this line has to
+    // stay below those three.
+    this.favoriteModel = DoubleCheck.provider(FavoritesModelFactory.create(builder.modelModule, apiService, localStorage, favoritesSubjects));
+    this.inAppBillingModel = DoubleCheck.provider(PurchaseStateHolderFactory.create(builder.modelModule));
+    this.recipesModel = DoubleCheck.provider(RecipesModelFactory.create(builder.modelModule));
+    this.themesModel = DoubleCheck.provider(ThemesModelFactory.create(builder.modelModule));
+    this.filterModel = DoubleCheck.provider(FiltersModelFactory.create(builder.modelModule, apiService));
     this.bannersRepo = DoubleCheck.provider(BannersRepoFactory.create(builder.repositoryModule, apiService));
     this.themesRepo = DoubleCheck.provider(ThemesRepoFactory.create(builder.repositoryModule, apiService));
     this.recipesRepo = DoubleCheck.provider(RecipesRepoFactory.create(builder.repositoryModule, apiService));
-    this.clock = DoubleCheck.provider(TimersModelFactory.create(builder.modelModule));
+    this.timersModel = DoubleCheck.provider(TimersModelFactory.create(builder.modelModule));
     // analytics also relies on localStorage, and so must come after it.
     this.analytics = DoubleCheck.provider(AnalyticsFactory.create(builder.appModule, context, localStorage));
     // The argument order has to match the parameter order of AppMembersInjector.create, since
     // several of its parameters share a type.
     this.injector =
         AppMembersInjector.create(
-            preferencesHelper,
+            resources,
             gson,
-            eventBus,
-            modelB,
-            modelA,
-            userRepo,
-            settingsRepo,
-            cartRepo,
-            orderRepo,
-            menuRepo,
+            billing,
+            favoritesSubjects,
+            bannersModel,
+            favoriteModel,
+            inAppBillingModel,
+            recipesModel,
+            themesModel,
+            filterModel,
             bannersRepo,
             themesRepo,
             recipesRepo,
-            clock,
+            timersModel,
             localStorage,
-            appPrefs,
+            debugBridge,
             analytics);
   }
 
@@ -188,7 +188,7 @@ public final class AnalyticsModuleProvider implements Injector {
       if (repositoryModule == null) {
         this.repositoryModule = new RepositoryModule();
       }
-      return new AnalyticsModuleProvider(this);
+      return new DaggerInjector(this);
     }
 
     public Builder networkModule(NetworkModule networkModule) {
