@@ -13,7 +13,7 @@ import java.util.UUID
 class FavoritesModel(
     private val api: Api,
     private val storage: LocalStorage,
-    private val event: FavoritesSubjects
+    private val subjects: FavoritesSubjects
 ) {
 
     /**
@@ -39,7 +39,7 @@ class FavoritesModel(
             )
         )
         // Group changes update groupsSubject; recipe changes update recipeIdsSubject.
-        event.groupsSubject.onNext(getFavoriteGroups())
+        subjects.groupsSubject.onNext(getFavoriteGroups())
     }
 
     fun deleteGroup(id: String) {
@@ -47,7 +47,7 @@ class FavoritesModel(
         getFavoriteGroups().find { it.id == id }?.let { deletedGroup ->
             saveFavoriteGroups(getFavoriteGroups() - deletedGroup)
         }
-        event.groupsSubject.onNext(getFavoriteGroups())
+        subjects.groupsSubject.onNext(getFavoriteGroups())
     }
 
     fun renameGroup(id: String, title: String) {
@@ -59,7 +59,7 @@ class FavoritesModel(
             title = title
         )
         saveFavoriteGroups(updatedGroups)
-        event.groupsSubject.onNext(getFavoriteGroups())
+        subjects.groupsSubject.onNext(getFavoriteGroups())
     }
 
     fun addRecipeToGroup(recipeId: Int, groupId: String) {
@@ -70,7 +70,7 @@ class FavoritesModel(
             recipeIds = updatedGroups[updatedGroupIndex].recipeIds + recipeId
         )
         saveFavoriteGroups(updatedGroups)
-        event.recipeIdsSubject.onNext(getAllRecipeIds())
+        subjects.recipeIdsSubject.onNext(getAllRecipeIds())
     }
 
     /**
@@ -88,7 +88,7 @@ class FavoritesModel(
                     recipeIds = updatedGroups[index].recipeIds - recipeId
                 )
                 saveFavoriteGroups(updatedGroups)
-                event.recipeIdsSubject.onNext(getAllRecipeIds())
+                subjects.recipeIdsSubject.onNext(getAllRecipeIds())
             }
     }
 }

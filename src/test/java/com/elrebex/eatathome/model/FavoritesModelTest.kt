@@ -14,8 +14,8 @@ class FavoritesModelTest {
 
     @Test
     fun groupsAndRecipesAreStoredAndPublished() {
-        val groups = deps.event.groupsSubject.test()
-        val ids = deps.event.recipeIdsSubject.test()
+        val groups = deps.favoritesSubjects.groupsSubject.test()
+        val ids = deps.favoritesSubjects.recipeIdsSubject.test()
         favorites.createGroup("Супы")
         favorites.createGroup("Десерты")
         val (soups, desserts) = favorites.getFavoriteGroups()

@@ -29,7 +29,7 @@ public final class AppDependencies {
   public StringResources resources;
   public Gson gson;
   public Billing billing;
-  public FavoritesSubjects event;
+  public FavoritesSubjects favoritesSubjects;
   public BannersModel bannersModel;
   public FavoritesModel favoriteModel;
   public PurchaseStateHolder inAppBillingModel;

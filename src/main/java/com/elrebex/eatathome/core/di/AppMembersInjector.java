@@ -27,7 +27,7 @@ public final class AppMembersInjector implements MembersInjector<AppDependencies
   private final Provider<StringResources> resourcesProvider;
   private final Provider<Gson> gsonProvider;
   private final Provider<org.solovyev.android.checkout.Billing> billingProvider;
-  private final Provider<FavoritesSubjects> eventProvider;
+  private final Provider<FavoritesSubjects> favoritesSubjectsProvider;
   private final Provider<BannersModel> bannersModelProvider;
   private final Provider<FavoritesModel> favoriteModelProvider;
   private final Provider<PurchaseStateHolder> inAppBillingModelProvider;
@@ -46,7 +46,7 @@ public final class AppMembersInjector implements MembersInjector<AppDependencies
       Provider<StringResources> resourcesProvider,
       Provider<Gson> gsonProvider,
       Provider<org.solovyev.android.checkout.Billing> billingProvider,
-      Provider<FavoritesSubjects> eventProvider,
+      Provider<FavoritesSubjects> favoritesSubjectsProvider,
       Provider<BannersModel> bannersModelProvider,
       Provider<FavoritesModel> favoriteModelProvider,
       Provider<PurchaseStateHolder> inAppBillingModelProvider,
@@ -65,8 +65,8 @@ public final class AppMembersInjector implements MembersInjector<AppDependencies
     this.gsonProvider = gsonProvider;
     assert billingProvider != null;
     this.billingProvider = billingProvider;
-    assert eventProvider != null;
-    this.eventProvider = eventProvider;
+    assert favoritesSubjectsProvider != null;
+    this.favoritesSubjectsProvider = favoritesSubjectsProvider;
     assert bannersModelProvider != null;
     this.bannersModelProvider = bannersModelProvider;
     assert favoriteModelProvider != null;
@@ -103,7 +103,7 @@ public final class AppMembersInjector implements MembersInjector<AppDependencies
       Provider<StringResources> resourcesProvider,
       Provider<Gson> gsonProvider,
       Provider<org.solovyev.android.checkout.Billing> billingProvider,
-      Provider<FavoritesSubjects> eventProvider,
+      Provider<FavoritesSubjects> favoritesSubjectsProvider,
       Provider<BannersModel> bannersModelProvider,
       Provider<FavoritesModel> favoriteModelProvider,
       Provider<PurchaseStateHolder> inAppBillingModelProvider,
@@ -121,7 +121,7 @@ public final class AppMembersInjector implements MembersInjector<AppDependencies
         resourcesProvider,
         gsonProvider,
         billingProvider,
-        eventProvider,
+        favoritesSubjectsProvider,
         bannersModelProvider,
         favoriteModelProvider,
         inAppBillingModelProvider,
@@ -149,7 +149,7 @@ public final class AppMembersInjector implements MembersInjector<AppDependencies
     instance.resources = resourcesProvider.get();
     instance.gson = gsonProvider.get();
     instance.billing = billingProvider.get();
-    instance.event = eventProvider.get();
+    instance.favoritesSubjects = favoritesSubjectsProvider.get();
     instance.bannersModel = bannersModelProvider.get();
     instance.favoriteModel = favoriteModelProvider.get();
     instance.inAppBillingModel = inAppBillingModelProvider.get();

@@ -21,7 +21,7 @@ class RecipeViewModel : BaseViewModel() {
 
     val recipe = liveData<RecipeWrapper>()
     val favoriteState = liveData<Boolean>()
-    private val event: FavoritesSubjects by lazy { AppDependencies().event }
+    private val event: FavoritesSubjects by lazy { AppDependencies().favoritesSubjects }
     private val favModel: FavoritesModel by lazy { AppDependencies().favoriteModel }
     private val recipesModel: RecipesModel by lazy { AppDependencies().recipesModel }
 

@@ -17,7 +17,7 @@ class ThemeViewModel : BaseViewModel() {
 
     val recipes = space.jalrinex.kex.lifecycle.liveData<List<RecipeCardWrapper>>()
 
-    private val event: FavoritesSubjects by lazy { AppDependencies().event }
+    private val event: FavoritesSubjects by lazy { AppDependencies().favoritesSubjects }
     private val favModel: FavoritesModel by lazy { AppDependencies().favoriteModel }
     private val themesModel: ThemesModel by lazy{ AppDependencies().themesModel }
 

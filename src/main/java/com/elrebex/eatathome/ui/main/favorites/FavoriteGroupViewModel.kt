@@ -18,7 +18,7 @@ class FavoriteGroupViewModel : BaseViewModel() {
 
     val recipeItems: MutableLiveData<List<RecipeCardWrapper>> = liveData()
 
-    private val event: FavoritesSubjects by lazy { AppDependencies().event }
+    private val event: FavoritesSubjects by lazy { AppDependencies().favoritesSubjects }
     private val favModel: FavoritesModel by lazy { AppDependencies().favoriteModel }
     private val recipesModel: RecipesModel by lazy { AppDependencies().recipesModel }
 

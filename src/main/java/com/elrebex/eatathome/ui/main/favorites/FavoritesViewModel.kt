@@ -16,7 +16,7 @@ class FavoritesViewModel : BaseViewModel() {
 
     val favoriteGroups: MutableLiveData<List<ItemFavoriteGroupWrapper>> = liveData()
 
-    private val event: FavoritesSubjects by lazy { AppDependencies().event }
+    private val event: FavoritesSubjects by lazy { AppDependencies().favoritesSubjects }
     private val recipesModel: RecipesModel by lazy { AppDependencies().recipesModel }
     private val favoriteModel: FavoritesModel by lazy { AppDependencies().favoriteModel }
 

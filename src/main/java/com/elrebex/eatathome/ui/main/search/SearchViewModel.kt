@@ -29,7 +29,7 @@ class SearchViewModel : BaseViewModel() {
 
     private val filterModel: FiltersModel by lazy { AppDependencies().filterModel }
     private val recipesModel: RecipesModel by lazy { AppDependencies().recipesModel }
-    private val event: FavoritesSubjects by lazy { AppDependencies().event }
+    private val event: FavoritesSubjects by lazy { AppDependencies().favoritesSubjects }
 
     fun loadFilters() {
         val lst = arrayListOf<ItemFilterBadgeWrapper>()

@@ -10,7 +10,7 @@ import space.jalrinex.kex.lifecycle.liveData
 
 class FavoriteGroupsViewModel: BaseViewModel() {
 
-    private val event: FavoritesSubjects by lazy { AppDependencies().event }
+    private val event: FavoritesSubjects by lazy { AppDependencies().favoritesSubjects }
     private val favModel: FavoritesModel by lazy { AppDependencies().favoriteModel }
 
     val groups = liveData<List<ItemChooseFavoriteGroupWrapper>>()
