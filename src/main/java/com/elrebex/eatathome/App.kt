@@ -17,6 +17,6 @@ class App : Application() {
         super.onCreate()
         Kex.configure { context = applicationContext }
         AppDependencies.injector = DaggerInjector.builder().appModule(AppModule(applicationContext)).build()
-        BackportMigrator(this).migrate2()
+        BackportMigrator(this).migrate()
     }
 }

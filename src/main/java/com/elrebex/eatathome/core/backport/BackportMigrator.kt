@@ -19,18 +19,18 @@ class BackportMigrator(private val context: Context) {
         Realm.init(context)
     }
 
-    fun migrate2() {
+    fun migrate() {
         Log.v(TAG, "migrate()")
         // Schema version 6 makes Realm run RealmSchemaMigration on older files, stripping them
-        // down to the fields read in seed2.
+        // down to the fields read in seed.
         Realm.setDefaultConfiguration(RealmConfiguration.Builder().schemaVersion(6).migration(
             RealmSchemaMigration()
         ).build())
-        seed2()
+        seed()
     }
 
     // Copies the favorites kept in the old Realm classes into local storage, then clears those classes
-    private fun seed2() {
+    private fun seed() {
         val realm: Realm = try {
             Realm.getDefaultInstance()
         } catch (e: RealmMigrationNeededException) {

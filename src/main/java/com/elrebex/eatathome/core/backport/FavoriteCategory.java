@@ -6,7 +6,7 @@ import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmList;
 
 /**
- * Realm model for a named favorite category; the realmGet$/realmSet$ accessors are what the aj
+ * Realm model for a named favorite category; the realmGet$/realmSet$ accessors are what the proxy
  * interface requires, so fields should be reached through them.
  */
 public class FavoriteCategory extends RealmObject implements com_elrebex_eatathome_core_backport_FavoriteCategoryRealmProxyInterface {

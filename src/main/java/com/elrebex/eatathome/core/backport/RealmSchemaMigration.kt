@@ -30,7 +30,7 @@ class RealmSchemaMigration : RealmMigration {
         private const val TAG = "BackportFromV1"
 
         /**
-         * Keeps exactly the fields seed2 reads; a field added there must also be added here.
+         * Keeps exactly the fields seed reads; a field added there must also be added here.
          */
         private val keptFieldsByClass = hashMapOf(
             "User" to listOf("favorites"),

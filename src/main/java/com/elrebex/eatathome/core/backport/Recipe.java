@@ -5,7 +5,7 @@ import io.realm.com_elrebex_eatathome_core_backport_RecipeRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Realm model that holds only a recipe's oid; the accessors satisfy the ak interface.
+ * Realm model that holds only a recipe's oid; the accessors satisfy the proxy interface.
  */
 public class Recipe extends RealmObject implements com_elrebex_eatathome_core_backport_RecipeRealmProxyInterface {
 

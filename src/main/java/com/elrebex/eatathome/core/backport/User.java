@@ -6,7 +6,7 @@ import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmList;
 
 /**
- * Realm model whose only state is the user's list of favorite categories, exposed through the al
+ * Realm model whose only state is the user's list of favorite categories, exposed through the proxy
  * interface.
  */
 public class User extends RealmObject implements com_elrebex_eatathome_core_backport_UserRealmProxyInterface {
