@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.elrebex.eatathome.R;
 import com.elrebex.eatathome.ui.main.favorites.ItemFavoriteGroupWrapper;
 import com.elrebex.eatathome.common.binding.BindingAdapters;
-import com.elrebex.eatathome.util.image.ImageBindingAdapters;
+import com.elrebex.eatathome.util.image.ImageData;
 
 /**
  * Binding in which the root MaterialCardView also holds a subtitle that the base does not expose.
@@ -107,11 +107,11 @@ public class FavoriteCardRowBinding extends FavoriteCardBinding {
             mDirtyFlags = 0;
         }
         ItemFavoriteGroupWrapper viewModel = this.viewModel;
-        ImageBindingAdapters viewModelImage1 = null;
+        ImageData viewModelImage1 = null;
         java.lang.String viewModelSubtitle = null;
-        ImageBindingAdapters viewModelImage2 = null;
+        ImageData viewModelImage2 = null;
         Object viewModelImage2ImageUrl = null;
-        ImageBindingAdapters viewModelImage3 = null;
+        ImageData viewModelImage3 = null;
         Object viewModelImage3ImageUrl = null;
         java.lang.String title = null;
         // Mask 3: either bit refreshes the whole card.

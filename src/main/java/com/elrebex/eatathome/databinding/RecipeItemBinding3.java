@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.elrebex.eatathome.R;
 import com.elrebex.eatathome.common.binding.BindingAdapters;
-import com.elrebex.eatathome.util.image.ImageBindingAdapters;
+import com.elrebex.eatathome.util.image.ImageData;
 import com.elrebex.eatathome.ui.main.recipes.ThemeWrapper;
 
 public class RecipeItemBinding3 extends BaseRecipeItemBinding {
@@ -114,7 +114,7 @@ public class RecipeItemBinding3 extends BaseRecipeItemBinding {
 		}
 
 		// store data
-		ImageBindingAdapters _itemThumbImage;
+		ImageData _itemThumbImage;
 		String _itemTitle;
 		String tvTitleResourcesGetQuantityStringRecipesItemRecipesCountItemRecipesCount;
 		ThemeWrapper item = this.item;

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.elrebex.eatathome.util.image.ImageBindingAdapters
+import com.elrebex.eatathome.util.image.ImageData
 import space.jalrinex.kex.databinding.ViewBindings
 
 /**
@@ -18,7 +18,7 @@ object BindingAdapters {
      */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun loadImage(view: ImageView, image: ImageBindingAdapters?, placeholder: Drawable?) {
+    fun loadImage(view: ImageView, image: ImageData?, placeholder: Drawable?) {
         val url = image?.imageUrl ?: return
         Glide.with(view.context)
             .load(url)

@@ -3,7 +3,7 @@ package com.elrebex.eatathome.ui.main.favorites
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.MultiTransformation
 import com.elrebex.eatathome.R
-import com.elrebex.eatathome.util.image.ImageBindingAdapters
+import com.elrebex.eatathome.util.image.ImageData
 import com.elrebex.eatathome.core.di.AppDependencies
 import com.elrebex.eatathome.data.local.entity.FavoriteGroup
 import space.jalrinex.kex.dimens.dpToPx
@@ -12,9 +12,9 @@ data class ItemFavoriteGroupWrapper(
         val id: String,
         val title: String,
         val recipesCount: String,
-        val image1: ImageBindingAdapters,
-        val image2: ImageBindingAdapters,
-        val image3: ImageBindingAdapters
+        val image1: ImageData,
+        val image2: ImageData,
+        val image3: ImageData
 ) {
     companion object {
         private val res by lazy {
@@ -41,7 +41,7 @@ data class ItemFavoriteGroupWrapper(
          * Each image gets the same transformation built from two density-independent pixels, so
          * all three slots look alike.
          */
-        private fun createImage(path: Any?): ImageBindingAdapters = ImageBindingAdapters(path,
+        private fun createImage(path: Any?): ImageData = ImageData(path,
                 MultiTransformation(RoundedCorners(2.dpToPx().toInt()))
         )
 

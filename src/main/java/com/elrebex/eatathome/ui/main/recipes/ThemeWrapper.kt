@@ -3,14 +3,14 @@ package com.elrebex.eatathome.ui.main.recipes
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.MultiTransformation
 import com.elrebex.eatathome.data.sources.network.entities.ThemeEntity
-import com.elrebex.eatathome.util.image.ImageBindingAdapters
+import com.elrebex.eatathome.util.image.ImageData
 import space.jalrinex.kex.dimens.dpToPx
 
 data class ThemeWrapper(
     val id: Int,
     val title: String,
     val imageUrl: String,
-    val thumbImage: ImageBindingAdapters,
+    val thumbImage: ImageData,
     val recipesCount: Int,
     val needToBePaid: Boolean
 ) {
@@ -25,7 +25,7 @@ data class ThemeWrapper(
                 title = entity.title,
                 imageUrl = "https://www.cookbook.example/" + entity.imageUrl,
                 thumbImage =
-                    ImageBindingAdapters(
+                    ImageData(
                         imageUrl = "https://www.cookbook.example/" + entity.thumbImageUrl,
                         options =
                             MultiTransformation(RoundedCorners(2.dpToPx().toInt()))

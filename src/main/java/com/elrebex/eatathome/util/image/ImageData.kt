@@ -6,4 +6,4 @@ import com.bumptech.glide.load.Transformation
 /**
  * An image to bind: a URL String or a drawable resource id, and how to transform it.
  */
-data class ImageBindingAdapters(val imageUrl: Any?, val options: Transformation<Bitmap>)
+data class ImageData(val imageUrl: Any?, val options: Transformation<Bitmap>)
