@@ -195,7 +195,7 @@ class TimersService : Service() {
             .setContentTitle(timer.name)
             .setContentText("Таймер истек")
             .setAutoCancel(true)
-            .setDefaults(3)
+            .setDefaults(Notification.DEFAULT_SOUND or Notification.DEFAULT_VIBRATE)
 
         // Id offset by 17, so timer 1 is notified as 18 and never replaces the foreground
         // notification, which uses 17.

@@ -5,6 +5,7 @@ import android.arch.paging.PagedList
 import android.arch.lifecycle.LiveData
 import com.elrebex.eatathome.data.sources.network.api.Api
 import com.elrebex.eatathome.data.sources.network.entities.RecipeEntity
+import com.elrebex.eatathome.data.sources.network.paging.SearchRecipesSource
 import com.elrebex.eatathome.data.sources.network.paging.SearchRecipesSourceFactory
 import com.elrebex.eatathome.data.sources.network.response.SearchRecipesResponse
 import com.elrebex.eatathome.ui.theme.RecipeCardWrapper
@@ -19,7 +20,7 @@ class RecipesRepo(val api: Api) {
      */
     private val pagedListConfig = PagedList.Config.Builder()
             .setEnablePlaceholders(true)
-            .setPageSize(10)
+            .setPageSize(SearchRecipesSource.PAGE_SIZE)
             .setPrefetchDistance(10)
             .setInitialLoadSizeHint(20)
             .build()
