@@ -58,8 +58,8 @@ object DurationParser {
             val begin = result.range.first
             // The end index is inclusive: the last character of the match, not one past it.
             val end = result.range.last
-            val token = result.value.toMillis()
-            timers.add(TextTimerData(begin, end, token))
+            val timeInMs = result.value.toMillis()
+            timers.add(TextTimerData(begin, end, timeInMs))
         }
 
         return timers

@@ -43,17 +43,17 @@ class Timer(
     val formattedTime: String
         get() {
             val remainingSeconds = remainingMillis / 1000
-            val hours = 60 * 60
+            val secondsPerHour = 60 * 60
             // An hour or more shows hours and minutes, otherwise minutes and seconds.
-            return if (remainingSeconds >= hours) {
+            return if (remainingSeconds >= secondsPerHour) {
                 // Minutes round up on any leftover seconds, e.g. 3661 s shows "1:02" and 7199 s
                 // "2:00"; 3599 s shows "59:59" instead.
                 val roundedSeconds = (remainingSeconds + 59) / 60 * 60
-                val minutes = roundedSeconds % hours / 60
+                val minutes = roundedSeconds % secondsPerHour / 60
                 val minutesText = if (minutes < 10) {
                     "0$minutes"
                 } else minutes.toString()
-                (roundedSeconds / hours).toString() + ":" + minutesText
+                (roundedSeconds / secondsPerHour).toString() + ":" + minutesText
             } else {
                 val seconds = remainingSeconds % 60
                 val secondsText = if (seconds < 10) {
