@@ -2,8 +2,8 @@ package com.elrebex.eatathome;
 
 public final class BuildConfig {
 
-	public final static Boolean enabled = false;
+	public final static Boolean DEBUG_ENABLED = false;
 
-	public final static Long buildTimestamp = 1546072379594L;
+	public final static Long BUILD_TIME = 1546072379594L;
 
 }

@@ -13,5 +13,5 @@ import okhttp3.logging.HttpLoggingInterceptor
 class DebugBridge(private val context: Context) {
 
     fun configure(builder: OkHttpClient.Builder): OkHttpClient.Builder =
-        if (BuildConfig.enabled) builder.addInterceptor(HttpLoggingInterceptor().setLevel(LOG_LEVEL)) else builder
+        if (BuildConfig.DEBUG_ENABLED) builder.addInterceptor(HttpLoggingInterceptor().setLevel(LOG_LEVEL)) else builder
 }

@@ -32,7 +32,7 @@ class InfoFragment : BaseFragment<ItemDetailBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         // дата сборки в timestamp
-        val timeStamp = BuildConfig.buildTimestamp
+        val timeStamp = BuildConfig.BUILD_TIME
         // дата сборки человеческим текстом
         val buildDateString = Instant.ofEpochMilli(timeStamp)
             .atOffset(ZoneOffset.UTC)
@@ -45,7 +45,7 @@ class InfoFragment : BaseFragment<ItemDetailBinding>() {
         // change together.
         binding.setText(getString(R.string.version_title, "3.0.7", buildDateString))
 
-        val debugEnabled = BuildConfig.enabled
+        val debugEnabled = BuildConfig.DEBUG_ENABLED
         // нажатие на тайтл открывает экран диагностики
         if (debugEnabled) {
             binding.title.let {
