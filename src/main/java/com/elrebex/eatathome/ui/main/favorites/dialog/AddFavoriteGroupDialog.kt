@@ -7,8 +7,8 @@ import android.support.v7.app.AlertDialog
 import com.elrebex.eatathome.R
 import com.elrebex.eatathome.core.di.AppDependencies
 import com.elrebex.eatathome.databinding.FavoritesDialogBaseBinding
-import com.elrebex.eatathome.util.extensions.inflate
-import com.elrebex.eatathome.util.extensions.lazyArg
+import com.elrebex.eatathome.utils.extensions.inflate
+import com.elrebex.eatathome.utils.extensions.lazyArg
 import space.jalrinex.kex.lifecycle.observe
 import space.jalrinex.kex.lifecycle.viewModel
 import space.jalrinex.kex.text.hide

@@ -5,7 +5,7 @@ import android.support.v4.app.DialogFragment
 import android.support.v7.app.AlertDialog
 import com.elrebex.eatathome.R
 import com.elrebex.eatathome.core.di.AppDependencies
-import com.elrebex.eatathome.util.extensions.lazyArg
+import com.elrebex.eatathome.utils.extensions.lazyArg
 import space.jalrinex.kex.lifecycle.viewModel
 import java.io.Serializable
 

@@ -13,7 +13,7 @@ import com.elrebex.eatathome.databinding.FavoriteItemBinding
 import com.elrebex.eatathome.ui.main.favorites.ItemChooseFavoriteGroupWrapper
 import com.elrebex.eatathome.util.analytics.Analytics
 import com.elrebex.eatathome.core.diff.createDiffCallback
-import com.elrebex.eatathome.util.extensions.inflate
+import com.elrebex.eatathome.utils.extensions.inflate
 import com.elrebex.eatathome.utils.extensions.setVisible
 import com.elrebex.eatathome.utils.extensions.show
 import space.jalrinex.kex.lifecycle.observe
