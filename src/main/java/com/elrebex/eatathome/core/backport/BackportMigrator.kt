@@ -57,7 +57,7 @@ class BackportMigrator(private val context: Context) {
             storage.favorites = newFavorites.toTypedArray()
             // Runs only after the favorites are written, so a copy failure leaves the old data in
             // place.
-            realm.executeTransaction(RealmSchemaInitializer)
+            realm.executeTransaction(RealmCleanup)
         }
         realm.close()
     }

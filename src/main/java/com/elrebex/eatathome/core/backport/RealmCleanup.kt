@@ -2,7 +2,7 @@ package com.elrebex.eatathome.core.backport
 
 import io.realm.Realm
 
-internal object RealmSchemaInitializer : Realm.Transaction {
+internal object RealmCleanup : Realm.Transaction {
 
     // Removes the old objects once their favorites have been copied
     override fun execute(realm: Realm) {
