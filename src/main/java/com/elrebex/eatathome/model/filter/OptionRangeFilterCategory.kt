@@ -19,19 +19,19 @@ sealed class OptionRangeFilterCategory(
         val label: String
             get() {
                 // One longer than the legend: index i + 1 is the upper bound of band i.
-                val legend = listOf("0м", "15м", "30м", "1ч", "1,5ч", "3ч", "5ч", "5ч+")
+                val bounds = listOf("0м", "15м", "30м", "1ч", "1,5ч", "3ч", "5ч", "5ч+")
                 val start: String
                 val end: String
                 if (selectedStart == selectedEnd) {
                     // The last band is open-ended, so it has no upper bound to pair with.
-                    if (selectedStart == this.legend.lastIndex) return legend.last()
-                    start = legend[selectedStart]
-                    end = legend[selectedStart + 1]
+                    if (selectedStart == legend.lastIndex) return bounds.last()
+                    start = bounds[selectedStart]
+                    end = bounds[selectedStart + 1]
                 } else {
                     // A range spans the upper bounds of both ends, e.g. start 1, end 3 gives
                     // "30м-1,5ч".
-                    start = legend[selectedStart + 1]
-                    end = legend[selectedEnd + 1]
+                    start = bounds[selectedStart + 1]
+                    end = bounds[selectedEnd + 1]
                 }
                 return start + "-" + end
             }
@@ -40,15 +40,15 @@ sealed class OptionRangeFilterCategory(
             get() {
                 // Minute bounds matching the label list, e.g. start 0, end 0 gives "0-15";
                 // selecting only the last band gives "300-1585".
-                val legend = listOf(0, 15, 30, 60, 90, 180, 300, 1585).map { it.toString() }
+                val bounds = listOf(0, 15, 30, 60, 90, 180, 300, 1585).map { it.toString() }
                 val start: String
                 val end: String
                 if (selectedStart == selectedEnd) {
-                    start = legend[selectedStart]
-                    end = legend[selectedStart + 1]
+                    start = bounds[selectedStart]
+                    end = bounds[selectedStart + 1]
                 } else {
-                    start = legend[selectedStart + 1]
-                    end = legend[selectedEnd + 1]
+                    start = bounds[selectedStart + 1]
+                    end = bounds[selectedEnd + 1]
                 }
                 return start + "-" + end
             }
