@@ -125,10 +125,10 @@ public final class DaggerInjector implements Injector {
     this.timersModel = DoubleCheck.provider(TimersModelFactory.create(builder.modelModule));
     // analytics also relies on localStorage, and so must come after it.
     this.analytics = DoubleCheck.provider(AnalyticsFactory.create(builder.appModule, context, localStorage));
-    // The argument order has to match the parameter order of AppMembersInjector.create, since
-    // several of its parameters share a type.
+    // The argument order has to match the parameter order of
+    // AppDependenciesMembersInjector.create, since several of its parameters share a type.
     this.injector =
-        AppMembersInjector.create(
+        AppDependenciesMembersInjector.create(
             resources,
             gson,
             billing,

@@ -23,7 +23,7 @@ import javax.inject.Provider;
 /**
  * Assigns each field of an AppDependencies instance from the provider that matches it.
  */
-public final class AppMembersInjector implements MembersInjector<AppDependencies> {
+public final class AppDependenciesMembersInjector implements MembersInjector<AppDependencies> {
   private final Provider<StringResources> resourcesProvider;
   private final Provider<Gson> gsonProvider;
   private final Provider<org.solovyev.android.checkout.Billing> billingProvider;
@@ -42,7 +42,7 @@ public final class AppMembersInjector implements MembersInjector<AppDependencies
   private final Provider<DebugBridge> debugBridgeProvider;
   private final Provider<Analytics> analyticsProvider;
 
-  public AppMembersInjector(
+  public AppDependenciesMembersInjector(
       Provider<StringResources> resourcesProvider,
       Provider<Gson> gsonProvider,
       Provider<org.solovyev.android.checkout.Billing> billingProvider,
@@ -117,7 +117,7 @@ public final class AppMembersInjector implements MembersInjector<AppDependencies
       Provider<LocalStorage> localStorageProvider,
       Provider<DebugBridge> debugBridgeProvider,
       Provider<Analytics> analyticsProvider) {
-    return new AppMembersInjector(
+    return new AppDependenciesMembersInjector(
         resourcesProvider,
         gsonProvider,
         billingProvider,
