@@ -19,18 +19,18 @@ class BackportMigrator(private val context: Context) {
         Realm.init(context)
     }
 
-    fun migrate2() {
+    fun migrate() {
         Log.v(TAG, "migrate()")
         // Schema version 6 makes Realm run RealmSchemaMigration on older files, stripping them
-        // down to the fields read in seed2.
+        // down to the fields read in seed.
         Realm.setDefaultConfiguration(RealmConfiguration.Builder().schemaVersion(6).migration(
             RealmSchemaMigration()
         ).build())
-        seed2()
+        seed()
     }
 
     // Copies the favorites kept in the old Realm classes into local storage, then clears those classes
-    private fun seed2() {
+    private fun seed() {
         val realm: Realm = try {
             Realm.getDefaultInstance()
         } catch (e: RealmMigrationNeededException) {
@@ -57,7 +57,7 @@ class BackportMigrator(private val context: Context) {
             storage.favorites = newFavorites.toTypedArray()
             // Runs only after the favorites are written, so a copy failure leaves the old data in
             // place.
-            realm.executeTransaction(RealmSchemaInitializer)
+            realm.executeTransaction(RealmCleanup)
         }
         realm.close()
     }

@@ -23,11 +23,11 @@ import javax.inject.Provider;
 /**
  * Assigns each field of an AppDependencies instance from the provider that matches it.
  */
-public final class AppMembersInjector implements MembersInjector<AppDependencies> {
+public final class AppDependenciesMembersInjector implements MembersInjector<AppDependencies> {
   private final Provider<StringResources> resourcesProvider;
   private final Provider<Gson> gsonProvider;
   private final Provider<org.solovyev.android.checkout.Billing> billingProvider;
-  private final Provider<FavoritesSubjects> eventProvider;
+  private final Provider<FavoritesSubjects> favoritesSubjectsProvider;
   private final Provider<BannersModel> bannersModelProvider;
   private final Provider<FavoritesModel> favoriteModelProvider;
   private final Provider<PurchaseStateHolder> inAppBillingModelProvider;
@@ -42,11 +42,11 @@ public final class AppMembersInjector implements MembersInjector<AppDependencies
   private final Provider<DebugBridge> debugBridgeProvider;
   private final Provider<Analytics> analyticsProvider;
 
-  public AppMembersInjector(
+  public AppDependenciesMembersInjector(
       Provider<StringResources> resourcesProvider,
       Provider<Gson> gsonProvider,
       Provider<org.solovyev.android.checkout.Billing> billingProvider,
-      Provider<FavoritesSubjects> eventProvider,
+      Provider<FavoritesSubjects> favoritesSubjectsProvider,
       Provider<BannersModel> bannersModelProvider,
       Provider<FavoritesModel> favoriteModelProvider,
       Provider<PurchaseStateHolder> inAppBillingModelProvider,
@@ -65,8 +65,8 @@ public final class AppMembersInjector implements MembersInjector<AppDependencies
     this.gsonProvider = gsonProvider;
     assert billingProvider != null;
     this.billingProvider = billingProvider;
-    assert eventProvider != null;
-    this.eventProvider = eventProvider;
+    assert favoritesSubjectsProvider != null;
+    this.favoritesSubjectsProvider = favoritesSubjectsProvider;
     assert bannersModelProvider != null;
     this.bannersModelProvider = bannersModelProvider;
     assert favoriteModelProvider != null;
@@ -103,7 +103,7 @@ public final class AppMembersInjector implements MembersInjector<AppDependencies
       Provider<StringResources> resourcesProvider,
       Provider<Gson> gsonProvider,
       Provider<org.solovyev.android.checkout.Billing> billingProvider,
-      Provider<FavoritesSubjects> eventProvider,
+      Provider<FavoritesSubjects> favoritesSubjectsProvider,
       Provider<BannersModel> bannersModelProvider,
       Provider<FavoritesModel> favoriteModelProvider,
       Provider<PurchaseStateHolder> inAppBillingModelProvider,
@@ -117,11 +117,11 @@ public final class AppMembersInjector implements MembersInjector<AppDependencies
       Provider<LocalStorage> localStorageProvider,
       Provider<DebugBridge> debugBridgeProvider,
       Provider<Analytics> analyticsProvider) {
-    return new AppMembersInjector(
+    return new AppDependenciesMembersInjector(
         resourcesProvider,
         gsonProvider,
         billingProvider,
-        eventProvider,
+        favoritesSubjectsProvider,
         bannersModelProvider,
         favoriteModelProvider,
         inAppBillingModelProvider,
@@ -149,7 +149,7 @@ public final class AppMembersInjector implements MembersInjector<AppDependencies
     instance.resources = resourcesProvider.get();
     instance.gson = gsonProvider.get();
     instance.billing = billingProvider.get();
-    instance.event = eventProvider.get();
+    instance.favoritesSubjects = favoritesSubjectsProvider.get();
     instance.bannersModel = bannersModelProvider.get();
     instance.favoriteModel = favoriteModelProvider.get();
     instance.inAppBillingModel = inAppBillingModelProvider.get();
