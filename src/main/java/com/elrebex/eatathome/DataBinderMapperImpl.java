@@ -81,14 +81,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // Every case accepts only the "_0" tag of its own layout; any other tag, including one from
       // a different known layout, throws IllegalArgumentException. Binding class names don't
-      // follow layout names, so don't infer one from the other. For example, activity_about_julia
-      // binds to ToolbarBinding2 and item_recipe binds to ThemeBindingImpl.
+      // always follow layout names, so don't infer one from the other. For example,
+      // fragment_favorite_group binds to ToolbarListBinding and item_buy_products to ToggleBinding.
       switch(localizedLayoutId) {
         case  1: {
           // The tag is compared with equals on a String literal, so a non-String tag object never
           // matches and ends in the exception below.
           if ("layout/activity_about_julia_0".equals(tag)) {
-            return new com.elrebex.eatathome.databinding.ToolbarBinding2(bindingComponent, view);
+            return new com.elrebex.eatathome.databinding.ActivityAboutJuliaBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_about_julia is invalid. Received: " + tag);
         }
@@ -124,7 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if ("layout/dialog_expired_timer_0".equals(tag)) {
-            return new com.elrebex.eatathome.databinding.TimerItemBinding2(bindingComponent, view);
+            return new com.elrebex.eatathome.databinding.DialogExpiredTimerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_expired_timer is invalid. Received: " + tag);
         }
@@ -220,7 +220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  23: {
           if ("layout/item_delimiter_0".equals(tag)) {
-            return new com.elrebex.eatathome.databinding.RecipeItemRowBinding(bindingComponent, view);
+            return new com.elrebex.eatathome.databinding.ItemDelimiterBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_delimiter is invalid. Received: " + tag);
         }
@@ -238,7 +238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  26: {
           if ("layout/item_filter_checkable_0".equals(tag)) {
-            return new com.elrebex.eatathome.databinding.FilterItemBinding2(bindingComponent, view);
+            return new com.elrebex.eatathome.databinding.ItemFilterCheckableBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_filter_checkable is invalid. Received: " + tag);
         }
@@ -256,7 +256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  29: {
           if ("layout/item_ingredient_check_0".equals(tag)) {
-            return new com.elrebex.eatathome.databinding.RecipeItemBindingImpl(bindingComponent, view);
+            return new com.elrebex.eatathome.databinding.ItemIngredientCheckBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_ingredient_check is invalid. Received: " + tag);
         }
@@ -268,7 +268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  31: {
           if ("layout/item_recipe_0".equals(tag)) {
-            return new com.elrebex.eatathome.databinding.ThemeBindingImpl(bindingComponent, view);
+            return new com.elrebex.eatathome.databinding.ItemRecipeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_recipe is invalid. Received: " + tag);
         }
@@ -298,7 +298,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  36: {
           if ("layout/item_theme_0".equals(tag)) {
-            return new com.elrebex.eatathome.databinding.RecipeItemBinding3(bindingComponent, view);
+            return new com.elrebex.eatathome.databinding.ItemThemeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_theme is invalid. Received: " + tag);
         }
@@ -328,7 +328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  41: {
           if ("layout/view_search_0".equals(tag)) {
-            return new com.elrebex.eatathome.databinding.SearchBinding2(bindingComponent, view);
+            return new com.elrebex.eatathome.databinding.ViewSearchBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_search is invalid. Received: " + tag);
         }

@@ -40,10 +40,10 @@ class LayoutsTest {
         DataBindingUtil.inflate(LayoutInflater.from(context), layout, FrameLayout(context), false)
 
     private val bindings = mapOf(
-        R.layout.activity_about_julia to ToolbarBinding2::class, R.layout.activity_debug to DebugBinding::class,
+        R.layout.activity_about_julia to ActivityAboutJuliaBindingImpl::class, R.layout.activity_debug to DebugBinding::class,
         R.layout.activity_filters to FrameLayoutBinding::class, R.layout.activity_main to NavigationBinding::class,
         R.layout.activity_user_help to SettingsBinding::class, R.layout.dialog_add_favorite_group to FavoritesDialogBinding::class,
-        R.layout.dialog_expired_timer to TimerItemBinding2::class, R.layout.dialog_favorite_groups to FavoriteDialogBinding::class,
+        R.layout.dialog_expired_timer to DialogExpiredTimerBindingImpl::class, R.layout.dialog_favorite_groups to FavoriteDialogBinding::class,
         R.layout.dialog_new_timer to TimerDialogBinding::class, R.layout.fragment_checkable_filter to SearchFilterBinding::class,
         R.layout.fragment_favorite_group to ToolbarListBinding::class, R.layout.fragment_favorites to FavoritesBinding::class,
         R.layout.fragment_filters to FilterTypesBinding::class, R.layout.fragment_information to ItemDetailBindingImpl::class,
@@ -51,16 +51,16 @@ class LayoutsTest {
         R.layout.fragment_search to SearchBindingImpl::class, R.layout.fragment_theme to RecipeHeaderBinding::class,
         R.layout.fragment_timers_list to TimersClickBinding::class, R.layout.item_banners to BannersBinding::class,
         R.layout.item_buy_products to ToggleBinding::class, R.layout.item_choose_favorite_group to FavoriteItemRowBinding::class,
-        R.layout.item_delimiter to RecipeItemRowBinding::class, R.layout.item_favorite_group to FavoriteCardRowBinding::class,
-        R.layout.item_filter_badge to FilterItemRowBinding::class, R.layout.item_filter_checkable to FilterItemBinding2::class,
+        R.layout.item_delimiter to ItemDelimiterBindingImpl::class, R.layout.item_favorite_group to FavoriteCardRowBinding::class,
+        R.layout.item_filter_badge to FilterItemRowBinding::class, R.layout.item_filter_checkable to ItemFilterCheckableBindingImpl::class,
         R.layout.item_filter_type_plain to FilterSummaryBindingImpl::class, R.layout.item_filter_type_range to RangeFilterBindingImpl::class,
-        R.layout.item_ingredient_check to RecipeItemBindingImpl::class, R.layout.item_old_search to TextValueBindingImpl::class,
-        R.layout.item_recipe to ThemeBindingImpl::class, R.layout.item_recipe_search to RecipeCardBinding::class,
+        R.layout.item_ingredient_check to ItemIngredientCheckBindingImpl::class, R.layout.item_old_search to TextValueBindingImpl::class,
+        R.layout.item_recipe to ItemRecipeBindingImpl::class, R.layout.item_recipe_search to RecipeCardBinding::class,
         R.layout.item_recipe_step to RecipeDetailBinding::class, R.layout.item_sort_spinner to SpinnerItemBinding::class,
-        R.layout.item_sort_spinner_dropdown to TextItemBinding::class, R.layout.item_theme to RecipeItemBinding3::class,
+        R.layout.item_sort_spinner_dropdown to TextItemBinding::class, R.layout.item_theme to ItemThemeBindingImpl::class,
         R.layout.item_timer_2 to TimerItemBinding::class, R.layout.stub_search_recipes_empty to SearchHintBinding::class,
         R.layout.stub_timers_empty to HintBinding::class, R.layout.view_ingredients_calculator to IngredientsCalculatorBinding::class,
-        R.layout.view_search to SearchBinding2::class, R.layout.view_stub_loading to ViewStubLoadingBinding::class
+        R.layout.view_search to ViewSearchBindingImpl::class, R.layout.view_stub_loading to ViewStubLoadingBinding::class
     )
 
     private fun texts(view: View): List<String> = when (view) {

@@ -5,14 +5,14 @@ import android.text.Html
 import android.text.method.LinkMovementMethod
 import android.view.MenuItem
 import com.elrebex.eatathome.R
-import com.elrebex.eatathome.databinding.ToolbarBinding
+import com.elrebex.eatathome.databinding.ActivityAboutJuliaBinding
 import com.elrebex.eatathome.ui.common.BaseActivity
 
 /**
  * Screen showing a fixed HTML biography with tappable links, plus an Up arrow in the action bar
  * that closes it.
  */
-internal class AboutJuliaActivity : BaseActivity<ToolbarBinding>() {
+internal class AboutJuliaActivity : BaseActivity<ActivityAboutJuliaBinding>() {
 
     override val layoutId: Int
             get() = R.layout.activity_about_julia

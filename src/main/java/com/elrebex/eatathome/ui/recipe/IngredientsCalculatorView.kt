@@ -8,7 +8,7 @@ import com.github.nitrico.lastadapter.LastAdapter
 import com.github.nitrico.lastadapter.Type
 import com.elrebex.eatathome.R
 import com.elrebex.eatathome.databinding.IngredientsCalculatorBinding
-import com.elrebex.eatathome.databinding.RecipeItemBinding2
+import com.elrebex.eatathome.databinding.ItemIngredientCheckBinding
 import space.jalrinex.kex.databinding.inflate
 
 class IngredientsCalculatorView @JvmOverloads constructor(
@@ -43,7 +43,7 @@ class IngredientsCalculatorView @JvmOverloads constructor(
         // The minus button is disabled at one serving or fewer, so the UI cannot push the count
         // below one.
         setMinusState(ingredientsData.currentServings > 1)
-        val itemType = Type<RecipeItemBinding2>(R.layout.item_ingredient_check, null)
+        val itemType = Type<ItemIngredientCheckBinding>(R.layout.item_ingredient_check, null)
         itemType.onBind { holder ->
             holder.itemView.findViewById<CheckBox>(R.id.checkbox).setOnCheckedChangeListener { _, checked ->
                 holder.binding.viewModel!!.isChecked = checked

@@ -8,7 +8,7 @@ import com.github.nitrico.lastadapter.Type
 import com.elrebex.eatathome.R
 import com.elrebex.eatathome.core.diff.createDiffCallback
 import com.elrebex.eatathome.databinding.ThemeBinding
-import com.elrebex.eatathome.databinding.ThemeBinding2
+import com.elrebex.eatathome.databinding.ItemRecipeBinding
 import com.elrebex.eatathome.model.PurchaseStateHolder.PurchaseState
 import com.elrebex.eatathome.ui.common.BaseBillingActivity
 import com.elrebex.eatathome.ui.common.BaseFragment
@@ -144,7 +144,7 @@ class ThemeFragment : BaseFragment<ThemeBinding>() {
 
     private fun setupRecipeAdapter() {
         val recipeAdapter = LastAdapter(adapter as List<Any>, 2)
-        val recipeType = Type<ThemeBinding2>(R.layout.item_recipe, null)
+        val recipeType = Type<ItemRecipeBinding>(R.layout.item_recipe, null)
         recipeType.onBind { holder ->
             holder.binding.favoriteIcon.setOnClickListener {
                 with(holder.binding.viewModel!!) {

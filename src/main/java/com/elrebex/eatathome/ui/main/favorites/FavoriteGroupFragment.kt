@@ -6,7 +6,7 @@ import android.view.View
 import com.github.nitrico.lastadapter.LastAdapter
 import com.elrebex.eatathome.R
 import com.elrebex.eatathome.core.diff.createDiffCallback
-import com.elrebex.eatathome.databinding.ThemeBinding2
+import com.elrebex.eatathome.databinding.ItemRecipeBinding
 import com.elrebex.eatathome.databinding.ToolbarListBaseBinding
 import com.elrebex.eatathome.ui.common.BaseBillingActivity
 import com.elrebex.eatathome.ui.common.BaseFragment
@@ -91,7 +91,7 @@ class FavoriteGroupFragment : BaseFragment<ToolbarListBaseBinding>() {
     private fun setupRecyclerView() {
         // 2 is the binding variable id that receives the list item
         LastAdapter(differ, 2)
-            .map<RecipeCardWrapper, ThemeBinding2>(R.layout.item_recipe) {
+            .map<RecipeCardWrapper, ItemRecipeBinding>(R.layout.item_recipe) {
                 onBind { holder ->
                     holder.binding.favoriteIcon.setOnClickListener {
                         // The item is read at click time, not bind time, so a recycled holder

@@ -6,7 +6,7 @@ import android.view.View
 import com.github.nitrico.lastadapter.LastAdapter
 import com.github.nitrico.lastadapter.Type
 import com.elrebex.eatathome.R
-import com.elrebex.eatathome.databinding.BaseRecipeItemBinding
+import com.elrebex.eatathome.databinding.ItemThemeBinding
 import com.elrebex.eatathome.databinding.BannersLayoutBinding
 import com.elrebex.eatathome.databinding.DataListBinding
 import com.elrebex.eatathome.databinding.ToggleLayoutBinding
@@ -84,7 +84,7 @@ class RecipesFeedFragment : BaseFragment<DataListBinding>() {
                 }
             })
             .map(FeedHeader::class.java, Type<ViewDataBinding>(R.layout.item_delimiter, null))
-            .map(ThemeWrapper::class.java, Type<BaseRecipeItemBinding>(R.layout.item_theme, null).apply {
+            .map(ThemeWrapper::class.java, Type<ItemThemeBinding>(R.layout.item_theme, null).apply {
                 onClick { holder ->
                     holder.binding.item!!.let {
                         analytics.logEvent("theme_click", it.id, it.title)

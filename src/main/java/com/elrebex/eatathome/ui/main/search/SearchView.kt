@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.github.nitrico.lastadapter.LastAdapter
 import com.elrebex.eatathome.R
 import com.elrebex.eatathome.core.di.AppDependencies
-import com.elrebex.eatathome.databinding.SearchBaseBinding
+import com.elrebex.eatathome.databinding.ViewSearchBinding
 import com.elrebex.eatathome.databinding.TextValueBinding
 import com.elrebex.eatathome.model.FiltersModel
 import com.elrebex.eatathome.model.RecipesModel
@@ -36,7 +36,7 @@ class SearchView @JvmOverloads constructor(
     var onOpenFilters: (() -> Unit)? = null
     var suggestsEnabled: Boolean
 
-    var binding: SearchBaseBinding
+    var binding: ViewSearchBinding
 
     private val filterModel: FiltersModel by lazy { AppDependencies().filterModel }
     private val recipesModel: RecipesModel by lazy { AppDependencies().recipesModel }

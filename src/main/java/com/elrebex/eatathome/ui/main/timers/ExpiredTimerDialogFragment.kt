@@ -3,10 +3,10 @@ package com.elrebex.eatathome.ui.main.timers
 import android.os.Bundle
 import android.view.View
 import com.elrebex.eatathome.R
-import com.elrebex.eatathome.databinding.TimersBaseBinding
+import com.elrebex.eatathome.databinding.DialogExpiredTimerBinding
 import com.elrebex.eatathome.ui.common.BaseDialogFragment
 
-class ExpiredTimerDialogFragment : BaseDialogFragment<TimersBaseBinding>() {
+class ExpiredTimerDialogFragment : BaseDialogFragment<DialogExpiredTimerBinding>() {
 
     companion object {
 

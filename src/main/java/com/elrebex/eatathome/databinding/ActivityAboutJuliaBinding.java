@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Binding for the toolbar layout: it exposes the title text view and the toolbar that the layout
  * holds by id.
  */
-public abstract class ToolbarBinding extends ViewDataBinding {
+public abstract class ActivityAboutJuliaBinding extends ViewDataBinding {
   public final TextView titleView;
 
   public final Toolbar toolbar;
@@ -19,7 +19,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
    * The views come in from the subclass, already found in the inflated layout, so this class never
    * looks them up itself.
    */
-  protected ToolbarBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount,
+  protected ActivityAboutJuliaBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount,
       TextView titleView, Toolbar toolbar) {
     super(bindingComponent, root_, localFieldCount);
     this.titleView = titleView;

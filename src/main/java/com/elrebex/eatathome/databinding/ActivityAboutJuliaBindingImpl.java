@@ -10,7 +10,7 @@ import com.elrebex.eatathome.R;
  * Binding for a toolbar layout that holds only view references (toolbar at index 1, description at
  * index 2) and has no variables.
  */
-public class ToolbarBinding2 extends ToolbarBinding {
+public class ActivityAboutJuliaBindingImpl extends ActivityAboutJuliaBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -23,10 +23,10 @@ public class ToolbarBinding2 extends ToolbarBinding {
     // views
     private final android.widget.FrameLayout mRoot;
 
-    public ToolbarBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityAboutJuliaBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ToolbarBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityAboutJuliaBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , (android.support.v7.widget.Toolbar) bindings[1]

@@ -21,7 +21,7 @@ import com.elrebex.eatathome.ui.main.search.SearchView;
  * Binds the search layout. Title, filter button and root clicks go to the searchView variable
  * through ClickListener ids 1 to 3.
  */
-public class SearchBinding2 extends SearchBaseBinding implements ClickListener.ClickCallback {
+public class ViewSearchBindingImpl extends ViewSearchBinding implements ClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     // Maps view ids to their index in the bindings array
@@ -47,11 +47,11 @@ public class SearchBinding2 extends SearchBaseBinding implements ClickListener.C
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback2;
     private final View.OnClickListener mCallback3;
-    public SearchBinding2(DataBindingComponent bindingComponent, View root) {
+    public ViewSearchBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Sizes the array at 12 because slots run from 0 to 11.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private SearchBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[3]
             , (View) bindings[8]

@@ -14,10 +14,10 @@ import android.widget.TextView;
 import com.elrebex.eatathome.ui.main.search.SearchView;
 
 /**
- * Base for the search screen binding. It exposes the named views and the two variables, searchView
+ * Base for the search view's binding. It exposes the named views and the two variables, searchView
  * and filtersEnabled.
  */
-public abstract class SearchBaseBinding extends ViewDataBinding {
+public abstract class ViewSearchBinding extends ViewDataBinding {
     protected SearchView searchView;
     /**
      * This is a boxed Boolean and may be null. The binding treats null as false.
@@ -34,7 +34,7 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
     public final AppCompatSpinner filtersSpinner;
     public final TextView titleView;
 
-    protected SearchBaseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+    protected ViewSearchBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout root
         , View delimiter
         , EditText recipeNameInput

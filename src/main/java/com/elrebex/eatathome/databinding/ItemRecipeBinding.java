@@ -10,12 +10,12 @@ import com.elrebex.eatathome.ui.theme.RecipeCardWrapper;
  * Base binding for a recipe card. The favorite icon and image are exposed, and the rest is bound
  * from a RecipeCardWrapper.
  */
-abstract public class ThemeBinding2 extends ViewDataBinding {
+abstract public class ItemRecipeBinding extends ViewDataBinding {
     public final ImageView favoriteIcon;
     public final ImageView image;
     protected RecipeCardWrapper mViewModel;
 
-    protected ThemeBinding2(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected ItemRecipeBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , ImageView favoriteIcon
         , ImageView image
     ) {

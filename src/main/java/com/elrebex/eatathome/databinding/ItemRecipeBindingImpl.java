@@ -12,7 +12,7 @@ import com.elrebex.eatathome.ui.theme.RecipeCardWrapper;
  * Binds a recipe card. Lock state controls the tint, the lock icon, and whether the favorite icon
  * and cooking time are shown.
  */
-public class ThemeBindingImpl extends ThemeBinding2 {
+public class ItemRecipeBindingImpl extends ItemRecipeBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -24,12 +24,12 @@ public class ThemeBindingImpl extends ThemeBinding2 {
     private final android.widget.TextView nameText;
     private final android.widget.TextView description;
 
-    public ThemeBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ItemRecipeBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight views are mapped. They are the card root, overlay, image, tint, lock icon,
         // favorite icon, name and description, at indices 0 to 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ThemeBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemRecipeBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[2]

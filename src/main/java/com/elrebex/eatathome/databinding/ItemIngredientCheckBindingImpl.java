@@ -10,17 +10,17 @@ import com.elrebex.eatathome.ui.recipe.IngredientWrapper;
  * Binds an ingredient row. There is no change listener, so toggling the CheckBox is not written
  * back to the view model by this binding.
  */
-public class RecipeItemBindingImpl extends RecipeItemBinding2 {
+public class ItemIngredientCheckBindingImpl extends ItemIngredientCheckBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final android.support.constraint.ConstraintLayout mRoot;
 
-    public RecipeItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ItemIngredientCheckBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private RecipeItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemIngredientCheckBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.CheckBox) bindings[1]
             , (android.widget.TextView) bindings[2]

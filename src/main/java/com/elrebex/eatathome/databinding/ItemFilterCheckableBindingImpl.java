@@ -12,7 +12,7 @@ import com.elrebex.eatathome.ui.filter.ItemCheckableFilterWrapper;
  * Binds one checkable filter row, shown and toggled through a single CheckBox, to an
  * ItemCheckableFilterWrapper.
  */
-public class FilterItemBinding2 extends FilterCheckBinding implements CheckedChangeListener.CheckedChangeCallback {
+public class ItemFilterCheckableBindingImpl extends ItemFilterCheckableBinding implements CheckedChangeListener.CheckedChangeCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -20,11 +20,11 @@ public class FilterItemBinding2 extends FilterCheckBinding implements CheckedCha
     // listeners
     private final CompoundButton.OnCheckedChangeListener mCallback;
 
-    public FilterItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ItemFilterCheckableBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The layout has one bound view, so the binding array holds only the CheckBox, at index 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private FilterItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemFilterCheckableBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.CheckBox) bindings[0]
             );

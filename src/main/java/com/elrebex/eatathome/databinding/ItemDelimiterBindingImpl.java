@@ -9,7 +9,7 @@ import com.elrebex.eatathome.ui.main.recipes.FeedHeader;
 /**
  * Row binding with a single plain root view and no bound expressions.
  */
-public class RecipeItemRowBinding extends RecipeItemBinding {
+public class ItemDelimiterBindingImpl extends ItemDelimiterBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -17,12 +17,12 @@ public class RecipeItemRowBinding extends RecipeItemBinding {
 
     private final View view;
 
-    public RecipeItemRowBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemDelimiterBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One slot: the root view only.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private RecipeItemRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemDelimiterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.view = (View) bindings[0];

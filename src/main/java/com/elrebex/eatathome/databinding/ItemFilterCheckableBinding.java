@@ -10,13 +10,13 @@ import com.elrebex.eatathome.ui.filter.ItemCheckableFilterWrapper;
 /**
  * Base binding for a checkable filter row, exposing its checkbox.
  */
-public abstract class FilterCheckBinding extends ViewDataBinding {
+public abstract class ItemFilterCheckableBinding extends ViewDataBinding {
 
     public final CheckBox checkBox;
 
     protected ItemCheckableFilterWrapper viewModel;
 
-    protected FilterCheckBinding(DataBindingComponent component, View view, int fieldCount, CheckBox checkBox) {
+    protected ItemFilterCheckableBinding(DataBindingComponent component, View view, int fieldCount, CheckBox checkBox) {
         super(component, view, fieldCount);
         this.checkBox = checkBox;
     }

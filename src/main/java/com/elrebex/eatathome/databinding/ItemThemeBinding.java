@@ -12,7 +12,7 @@ import com.elrebex.eatathome.ui.main.recipes.ThemeWrapper;
 /**
  * Base type for a recipe theme list item with an icon, a title, a count text and a barrier.
  */
-public abstract class BaseRecipeItemBinding extends ViewDataBinding {
+public abstract class ItemThemeBinding extends ViewDataBinding {
 
 	// Views
 	public final Barrier barrier;
@@ -24,7 +24,7 @@ public abstract class BaseRecipeItemBinding extends ViewDataBinding {
 	public final TextView tvTitle;
 	public final TextView tvTime;
 
-	protected BaseRecipeItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, Barrier barrier, ImageView ivIcon, TextView tvTitle, TextView tvTime) {
+	protected ItemThemeBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, Barrier barrier, ImageView ivIcon, TextView tvTitle, TextView tvTime) {
 		super(bindingComponent, root, localFieldCount);
 
 		// initialize and reference views

@@ -11,12 +11,12 @@ import com.elrebex.eatathome.ui.recipe.IngredientWrapper;
  * Base binding for an ingredient row with a CheckBox and a title TextView, driven by an
  * IngredientWrapper.
  */
-abstract public class RecipeItemBinding2 extends ViewDataBinding {
+abstract public class ItemIngredientCheckBinding extends ViewDataBinding {
     public final CheckBox checkBox;
     public final TextView title;
     protected IngredientWrapper mViewModel;
 
-    protected RecipeItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected ItemIngredientCheckBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , CheckBox checkBox
         , TextView title
     ) {

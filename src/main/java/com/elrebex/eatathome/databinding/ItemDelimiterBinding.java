@@ -9,11 +9,11 @@ import com.elrebex.eatathome.ui.main.recipes.FeedHeader;
 /**
  * Base binding holding a feed header. The shown row binds no views from it.
  */
-public abstract class RecipeItemBinding extends ViewDataBinding {
+public abstract class ItemDelimiterBinding extends ViewDataBinding {
 
     protected FeedHeader viewModel;
 
-    protected RecipeItemBinding(DataBindingComponent component, View view, int fieldCount) {
+    protected ItemDelimiterBinding(DataBindingComponent component, View view, int fieldCount) {
         super(component, view, fieldCount);
     }
 

@@ -11,7 +11,7 @@ import com.elrebex.eatathome.ui.main.timers.ExpiredTimerDialogFragment;
  * Base for the timers layout. It exposes the control and time views plus the timer and timerName
  * variables.
  */
-public abstract class TimersBaseBinding extends ViewDataBinding {
+public abstract class DialogExpiredTimerBinding extends ViewDataBinding {
     public final TextView startButton;
     public final TextView stopButton;
     public final TextView resetButton;
@@ -26,7 +26,7 @@ public abstract class TimersBaseBinding extends ViewDataBinding {
     /**
      * Both variable fields stay null until their setters are called.
      */
-    protected TimersBaseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+    protected DialogExpiredTimerBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , TextView startButton
         , TextView stopButton
         , TextView resetButton

@@ -18,7 +18,7 @@ import com.elrebex.eatathome.ui.main.timers.ExpiredTimerDialogFragment;
  * Binds the timer item layout. Clicks on the time and lap-time views go to the timer's methods,
  * and the header text comes from the timer name.
  */
-public class TimerItemBinding2 extends TimersBaseBinding implements ClickListener.ClickCallback {
+public class DialogExpiredTimerBindingImpl extends DialogExpiredTimerBinding implements ClickListener.ClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -42,13 +42,13 @@ public class TimerItemBinding2 extends TimersBaseBinding implements ClickListene
 
     private long mDirtyFlags = -1L;
 
-    public TimerItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogExpiredTimerBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 6 is the number of slots mapBindings fills, which is the root plus slots 1 through
         // 5. It has to grow whenever another slot index is added.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private TimerItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogExpiredTimerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order must match the base constructor's parameter order. A mismatched index
         // casts the wrong view or throws ClassCastException.
         super(bindingComponent, root, 0

@@ -15,7 +15,7 @@ import com.elrebex.eatathome.common.binding.BindingAdapters;
 import com.elrebex.eatathome.util.image.ImageBindingAdapters;
 import com.elrebex.eatathome.ui.main.recipes.ThemeWrapper;
 
-public class RecipeItemBinding3 extends BaseRecipeItemBinding {
+public class ItemThemeBindingImpl extends ItemThemeBinding {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -29,11 +29,11 @@ public class RecipeItemBinding3 extends BaseRecipeItemBinding {
 	// Non-observable fields
 	private long dirtyFlags = -1L;
 
-	public RecipeItemBinding3 (DataBindingComponent bindingComponent, View root) {
+	public ItemThemeBindingImpl (DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 	}
 
-	private RecipeItemBinding3 (DataBindingComponent bindingComponent, View view, Object[] bindings) {
+	private ItemThemeBindingImpl (DataBindingComponent bindingComponent, View view, Object[] bindings) {
 		// Index 3 fills tvTitle and index 2 fills tvTime. tvTitle shows the plural recipe count,
 		// and tvTime shows the item title.
 		super(bindingComponent, view, 0, (Barrier) bindings[4], (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
