@@ -60,7 +60,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements ClickLis
 
   private final View.OnClickListener openAboutAuthorCallback;
 
-  private final View.OnClickListener phpCallback;
+  private final View.OnClickListener openTermsCallback;
 
   private long mDirtyFlags = -1L;
 
@@ -98,7 +98,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements ClickLis
     rateAppCallback = new ClickListener(this, 2);
     openUserHelpCallback = new ClickListener(this, 6);
     shareAppCallback = new ClickListener(this, 1);
-    phpCallback = new ClickListener(this, 7);
+    openTermsCallback = new ClickListener(this, 7);
     openAboutAuthorCallback = new ClickListener(this, 5);
     // This marks everything dirty, so the first pass attaches the click listeners even before any
     // variable is set.
@@ -179,7 +179,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding implements ClickLis
         mboundView5.setOnClickListener(openPrivacyPolicyCallback);
         mboundView6.setOnClickListener(openAboutAuthorCallback);
         mboundView7.setOnClickListener(openUserHelpCallback);
-        mboundView8.setOnClickListener(phpCallback);
+        mboundView8.setOnClickListener(openTermsCallback);
     }
     // 0x6 is the text bit 0x2 together with the full rebind bit 0x4. A new presenter alone, 0x1,
     // leaves the title as it is.

@@ -61,7 +61,7 @@ public class ItemFilterCheckableBindingImpl extends ItemFilterCheckableBinding i
         // Id 2 is the only variable this layout declares. Any other id returns false so the caller
         // can tell the variable was not taken.
         if (2 == variableId) {
-            setItem((ItemCheckableFilterWrapper) variable);
+            setViewModel((ItemCheckableFilterWrapper) variable);
         }
         else {
             variableSet = false;
@@ -69,8 +69,8 @@ public class ItemFilterCheckableBindingImpl extends ItemFilterCheckableBinding i
             return variableSet;
     }
 
-    public void setItem(ItemCheckableFilterWrapper Item) {
-        this.viewModel = Item;
+    public void setViewModel(ItemCheckableFilterWrapper ViewModel) {
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -84,7 +84,7 @@ public class ItemFilterCheckableBindingImpl extends ItemFilterCheckableBinding i
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
-            // The flags are copied and cleared under the lock, so a setItem call during the rebind
+            // The flags are copied and cleared under the lock, so a setViewModel call during the rebind
             // marks a new pass rather than being lost.
             mDirtyFlags = 0;
         }

@@ -115,12 +115,12 @@ public class TimersClickBinding extends TimersLayoutBinding implements ClickList
     }
 
     @Override
-    public final void onItemClick(int viewResId, View view) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // Reads the field at click time so the latest fragment is used; a null fragment makes the
         // click a no-op.
         final TimersListFragment timers = this.timers;
-        boolean traitTimers = (timers != null);
-        if (traitTimers) {
+        boolean timersNotNull = (timers != null);
+        if (timersNotNull) {
             timers.showNewTimerDialog();
         }
     }
