@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Binding for the toolbar layout: it exposes the title text view and the toolbar that the layout
+ * Binding for the toolbar layout: it exposes the description view and the toolbar that the layout
  * holds by id.
  */
 public abstract class ActivityAboutJuliaBinding extends ViewDataBinding {
-  public final TextView titleView;
+  public final TextView description;
 
   public final Toolbar toolbar;
 
@@ -20,9 +20,9 @@ public abstract class ActivityAboutJuliaBinding extends ViewDataBinding {
    * looks them up itself.
    */
   protected ActivityAboutJuliaBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount,
-      TextView titleView, Toolbar toolbar) {
+      TextView description, Toolbar toolbar) {
     super(bindingComponent, root_, localFieldCount);
-    this.titleView = titleView;
+    this.description = description;
     this.toolbar = toolbar;
   }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.elrebex.eatathome.ui.main.favorites.ItemFavoriteGroupWrapper;
 
 /**
- * Base binding for a favorite-group card: a title, four images and a layout guideline.
+ * Base binding for a favorite-group card: a title, three images, a guideline and the more button.
  */
 public abstract class FavoriteCardBinding extends ViewDataBinding {
 
@@ -24,21 +24,21 @@ public abstract class FavoriteCardBinding extends ViewDataBinding {
 
     public final Guideline guideline;
 
-    public final ImageView image4;
+    public final ImageView moreButton;
 
     /**
      * Card wrapper; when it is null, every bound view receives null.
      */
     protected ItemFavoriteGroupWrapper viewModel;
 
-    protected FavoriteCardBinding(DataBindingComponent component, View view, int fieldCount, TextView title, ImageView image1, ImageView image2, ImageView image3, Guideline guideline, ImageView image4) {
+    protected FavoriteCardBinding(DataBindingComponent component, View view, int fieldCount, TextView title, ImageView image1, ImageView image2, ImageView image3, Guideline guideline, ImageView moreButton) {
         super(component, view, fieldCount);
         this.title = title;
         this.image1 = image1;
         this.image2 = image2;
         this.image3 = image3;
         this.guideline = guideline;
-        this.image4 = image4;
+        this.moreButton = moreButton;
     }
 
     public ItemFavoriteGroupWrapper getViewModel() { return viewModel; }

@@ -29,7 +29,7 @@ public class FavoriteCardRowBinding extends FavoriteCardBinding {
     private final TextView subtitle;
 
     static {
-        // The guideline sits at slot 6 and the fourth image at slot 7. Slots 0 to 5 are taken by
+        // The guideline sits at slot 6 and the more button at slot 7. Slots 0 to 5 are taken by
         // tag.
         sViewsWithIds.put(R.id.imagesBottom, 6);
         sViewsWithIds.put(R.id.more, 7);
@@ -134,7 +134,7 @@ public class FavoriteCardRowBinding extends FavoriteCardBinding {
         }
         if (dirtyFlagsMask != 0) {
             TextViewBindingAdapter.setText(this.title, title);
-            // The first image gets only loadImage. The fourth image is never bound here.
+            // The first image gets only loadImage. The more button is never bound here.
             BindingAdapters.loadImage(this.image1, viewModelImage1, (Drawable) null);
             // For images 2 and 3, the URL is bound first and loadImage runs after it on the same
             // view.

@@ -17,13 +17,13 @@ import com.elrebex.eatathome.ui.main.favorites.dialog.FavoriteDialogPresenter;
 public abstract class FavoriteDialogBaseBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final TextView clearButton;
+    public final TextView cancelButton;
     @NonNull
     public final RecyclerView groupsList;
     @NonNull
     public final TextView addButton;
     @NonNull
-    public final TextView cancelButton;
+    public final TextView okButton;
     @NonNull
     public final TextView titleView;
     // variables
@@ -35,16 +35,16 @@ public abstract class FavoriteDialogBaseBinding extends ViewDataBinding {
      * they observe no fields.
      */
     protected FavoriteDialogBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-            , TextView clearButton
+            , TextView cancelButton
             , RecyclerView groupsList
             , TextView addButton
-            , TextView cancelButton
+            , TextView okButton
             , TextView titleView) {
         super(bindingComponent, root, localFieldCount);
-        this.clearButton = clearButton;
+        this.cancelButton = cancelButton;
         this.groupsList = groupsList;
         this.addButton = addButton;
-        this.cancelButton = cancelButton;
+        this.okButton = okButton;
         this.titleView = titleView;
     }
 

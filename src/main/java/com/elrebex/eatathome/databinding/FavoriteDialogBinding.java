@@ -15,7 +15,7 @@ import com.elrebex.eatathome.callback.ClickListener;
 import com.elrebex.eatathome.ui.main.favorites.dialog.FavoriteDialogPresenter;
 
 /**
- * Binds the favorite dialog. The add, clear and cancel clicks are forwarded to the presenter.
+ * Binds the favorite dialog. The add, cancel and OK clicks are forwarded to the presenter.
  */
 public class FavoriteDialogBinding extends FavoriteDialogBaseBinding implements ClickListener.ClickCallback {
     @Nullable
@@ -56,15 +56,15 @@ public class FavoriteDialogBinding extends FavoriteDialogBaseBinding implements 
                 , (TextView) bindings[3]
                 , (TextView) bindings[4]
         );
-        this.clearButton.setTag(null);
+        this.cancelButton.setTag(null);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.addButton.setTag(null);
-        this.cancelButton.setTag(null);
+        this.okButton.setTag(null);
         setRootTag(root);
         // listeners
-        this.callback1 = new ClickListener(this, 2);
-        this.callback2 = new ClickListener(this, 1);
+        this.callback2 = new ClickListener(this, 2);
+        this.callback1 = new ClickListener(this, 1);
         this.callback3 = new ClickListener(this, 3);
         invalidateAll();
     }
@@ -124,9 +124,9 @@ public class FavoriteDialogBinding extends FavoriteDialogBaseBinding implements 
         // A presenter change (0x1) alone reattaches nothing, because the listeners read the
         // presenter only when clicked.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.clearButton.setOnClickListener(callback1);
-            this.addButton.setOnClickListener(callback2);
-            this.cancelButton.setOnClickListener(callback3);
+            this.cancelButton.setOnClickListener(callback2);
+            this.addButton.setOnClickListener(callback1);
+            this.okButton.setOnClickListener(callback3);
         }
     }
 

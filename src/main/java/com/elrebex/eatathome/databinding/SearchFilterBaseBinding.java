@@ -22,7 +22,7 @@ import com.elrebex.eatathome.ui.main.search.SearchView;
 public abstract class SearchFilterBaseBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout applyButton;
     @NonNull
     public final RecyclerView filterList;
     @NonNull
@@ -46,14 +46,14 @@ public abstract class SearchFilterBaseBinding extends ViewDataBinding {
      * The parameter order fixes which slot index the subclass must pass for each view.
      */
     protected SearchFilterBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-            , FrameLayout container
+            , FrameLayout applyButton
             , RecyclerView filterList
             , TextView queryText
             , ContentLoadingProgressBar loadingIndicator
             , SearchView searchView
             , Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
-        this.container = container;
+        this.applyButton = applyButton;
         this.filterList = filterList;
         this.queryText = queryText;
         this.loadingIndicator = loadingIndicator;

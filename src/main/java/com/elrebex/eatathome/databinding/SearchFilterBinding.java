@@ -58,7 +58,7 @@ public class SearchFilterBinding extends SearchFilterBaseBinding implements Clic
     }
 
     private SearchFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The order must match the base constructor. The container is slot 3 and queryText is slot
+        // The order must match the base constructor. applyButton is slot 3 and queryText is slot
         // 2.
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[3]
@@ -68,7 +68,7 @@ public class SearchFilterBinding extends SearchFilterBaseBinding implements Clic
                 , (SearchView) bindings[5]
                 , (Toolbar) bindings[4]
         );
-        this.container.setTag(null);
+        this.applyButton.setTag(null);
         this.queryText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -155,9 +155,9 @@ public class SearchFilterBinding extends SearchFilterBaseBinding implements Clic
             TextViewBindingAdapter.setText(this.queryText, queryText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            // The container gets callback2, which calls applyFilter. The dropButton gets
+            // The applyButton gets callback2, which calls applyFilter. The dropButton gets
             // callback1, which calls dropFilter.
-            this.container.setOnClickListener(callback2);
+            this.applyButton.setOnClickListener(callback2);
             this.dropButton.setOnClickListener(callback1);
         }
     }

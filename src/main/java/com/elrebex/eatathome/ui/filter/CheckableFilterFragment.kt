@@ -108,7 +108,7 @@ class CheckableFilterFragment : BaseFragment<SearchFilterBaseBinding>() {
      * loading view.
      */
     private fun setControlsEnabled(enabled: Boolean) {
-        binding.container.isClickable = enabled
+        binding.applyButton.isClickable = enabled
         binding.filterList.setVisible(enabled)
         binding.loadingIndicator.setVisible(!enabled)
 

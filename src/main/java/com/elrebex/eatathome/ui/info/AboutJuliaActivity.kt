@@ -21,7 +21,7 @@ internal class AboutJuliaActivity : BaseActivity<ActivityAboutJuliaBinding>() {
         super.onCreate(savedInstanceState)
         // Html.fromHtml turns the markup into styled text with URL spans, and the &nbsp; entities
         // keep short words on the same line as the next word.
-        binding.titleView.text = Html.fromHtml("<p>Анна Петрова&nbsp;&mdash; телеведущая, актриса и&nbsp;автор множества кулинарных бестселлеров с&nbsp;общим тиражом более 2&nbsp;млн. экземпляров. Соединив русские кулинарные традиции и&nbsp;кухни других стран мира, она создала современную домашнюю кухню, основанную на&nbsp;локальных продуктах.</p>\n" +
+        binding.description.text = Html.fromHtml("<p>Анна Петрова&nbsp;&mdash; телеведущая, актриса и&nbsp;автор множества кулинарных бестселлеров с&nbsp;общим тиражом более 2&nbsp;млн. экземпляров. Соединив русские кулинарные традиции и&nbsp;кухни других стран мира, она создала современную домашнюю кухню, основанную на&nbsp;локальных продуктах.</p>\n" +
                 "                \n" +
                 "                <p>Широкую известность Анне принесли телевизионные программы <a href=\"http://www.cooking-show.example\">&laquo;Готовим вместе!&raquo;</a> и&nbsp;&laquo;Завтрак с&nbsp;Анной Петровой&raquo;.</p>\n" +
                 "                \n" +
@@ -29,7 +29,7 @@ internal class AboutJuliaActivity : BaseActivity<ActivityAboutJuliaBinding>() {
                 "                \n" +
                 "                <p>Анна открыла в&nbsp;Москве гастрономический ресторан <a href=\"http://www.restaurant.example\">&laquo;Колосок&raquo;</a>, демократичный ресторан <a href=\"http://bistro.example\">&laquo;Green Table&raquo;</a>, ресторан &laquo;Анин Дом&raquo; и винный бар &laquo;Vino Rosso&raquo;, основала сеть кулинарных студий <a href=\"http://studio.cooking.example/\">&laquo;Anna Petrova&raquo;</a>, а&nbsp;также начала развивать туристические направления для истинных гурманов&nbsp;&mdash; <a href=\"http://www.tours.example\">&laquo;Кулинарные путешествия Анны Петровой&raquo;</a>.</p>")
         // Without this movement method the anchors render as links but taps on them do nothing.
-        binding.titleView.movementMethod = LinkMovementMethod.getInstance()
+        binding.description.movementMethod = LinkMovementMethod.getInstance()
     }
 
     /**

@@ -44,7 +44,7 @@ class FiltersActivityTest {
         val checkable = screen as CheckableFilterFragment
         waitFor { checkable.binding.filterList.descendants<CheckBox>().any { it.text == title } }
         checkable.binding.filterList.descendants<CheckBox>().single { it.text == title }.performClick()
-        checkable.binding.container.performClick()
+        checkable.binding.applyButton.performClick()
         idle()
     }
 

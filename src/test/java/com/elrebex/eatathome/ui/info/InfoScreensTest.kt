@@ -24,7 +24,7 @@ class InfoScreensTest {
 
     @Test
     fun aboutShowsTheBiographyWithItsLinks() {
-        val about = Robolectric.buildActivity(AboutJuliaActivity::class.java).setup().get().binding.titleView
+        val about = Robolectric.buildActivity(AboutJuliaActivity::class.java).setup().get().binding.description
         assertTrue(about.text.contains("телеведущая"))
         assertEquals(5, (about.text as Spanned).getSpans(0, about.text.length, URLSpan::class.java).size)
     }

@@ -49,7 +49,7 @@ class FavoritesFragment : BaseFragment<FavoritesBaseBinding>() {
                 onBind {
                     // Only attaches a click listener to the row's more button; the popup is built
                     // on each tap, not on bind.
-                    showGroupMenu(it.binding.image4, it.binding.viewModel!!)
+                    showGroupMenu(it.binding.moreButton, it.binding.viewModel!!)
                 }
                 onClick {
                     it.binding.viewModel!!.let {

@@ -62,7 +62,7 @@ class FavoriteDialogPresenter : DialogFragment() {
         // submitted without a group.
         vm.groups.observe(this) {
             binding.groupsList.setVisible(it.isNotEmpty())
-            binding.cancelButton.isEnabled = it.isNotEmpty()
+            binding.okButton.isEnabled = it.isNotEmpty()
             groups.applyDiff(it, groups.computeDiff(it))
         }
         // Loading starts after the observer is registered, so the first result reaches the list.
