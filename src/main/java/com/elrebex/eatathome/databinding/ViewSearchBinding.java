@@ -23,7 +23,7 @@ public abstract class ViewSearchBinding extends ViewDataBinding {
      * This is a boxed Boolean and may be null. The binding treats null as false.
      */
     protected Boolean filtersEnabled;
-    public final ConstraintLayout root;
+    public final ConstraintLayout openFiltersButton;
     public final View delimiter;
     public final EditText recipeNameInput;
     public final ImageView filterButton;
@@ -35,7 +35,7 @@ public abstract class ViewSearchBinding extends ViewDataBinding {
     public final TextView titleView;
 
     protected ViewSearchBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , ConstraintLayout root
+        , ConstraintLayout openFiltersButton
         , View delimiter
         , EditText recipeNameInput
         , ImageView filterButton
@@ -47,7 +47,7 @@ public abstract class ViewSearchBinding extends ViewDataBinding {
         , TextView titleView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.openFiltersButton = openFiltersButton;
         this.delimiter = delimiter;
         this.recipeNameInput = recipeNameInput;
         this.filterButton = filterButton;

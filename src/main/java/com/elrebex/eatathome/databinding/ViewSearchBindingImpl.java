@@ -18,8 +18,8 @@ import com.elrebex.eatathome.callback.ClickListener;
 import com.elrebex.eatathome.ui.main.search.SearchView;
 
 /**
- * Binds the search layout. Title, filter button and root clicks go to the searchView variable
- * through ClickListener ids 1 to 3.
+ * Binds the search layout. Title, close button and filters button clicks go to the searchView
+ * variable through ClickListener ids 1 to 3.
  */
 public class ViewSearchBindingImpl extends ViewSearchBinding implements ClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,7 +43,7 @@ public class ViewSearchBindingImpl extends ViewSearchBinding implements ClickLis
      */
     private long mDirtyFlags = -1L;
     private final ConstraintLayout mRoot;
-    private final ImageView mFilterButton;
+    private final ImageView mCloseButton;
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback2;
     private final View.OnClickListener mCallback3;
@@ -65,16 +65,16 @@ public class ViewSearchBindingImpl extends ViewSearchBinding implements ClickLis
             , (TextView) bindings[1]
             );
         // Clears the layout's tags on the views this binding sets values or listeners on.
-        this.root.setTag(null);
+        this.openFiltersButton.setTag(null);
         this.filterButton.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.mFilterButton = (ImageView) bindings[2];
-        this.mFilterButton.setTag(null);
+        this.mCloseButton = (ImageView) bindings[2];
+        this.mCloseButton.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
-        // These ids are the sourceId values in onItemClick. 1 is the title, 2 is the filter button
-        // and 3 is the root.
+        // These ids are the sourceId values in onItemClick. 1 is the title, 2 is the close button
+        // and 3 is the filters button.
         mCallback1 = new ClickListener(this, 1);
         mCallback2 = new ClickListener(this, 2);
         mCallback3 = new ClickListener(this, 3);
@@ -179,10 +179,10 @@ public class ViewSearchBindingImpl extends ViewSearchBinding implements ClickLis
 
         // Listeners are attached only on a full rebind. Changing searchView never reattaches them.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.root.setOnClickListener(mCallback3);
-            // The filter click listener goes on the view in slot 2, not on the filterButton field
+            this.openFiltersButton.setOnClickListener(mCallback3);
+            // The filters click listener goes on the view in slot 3, not on the filterButton field
             // in slot 4, which only gets the icon.
-            this.mFilterButton.setOnClickListener(mCallback2);
+            this.mCloseButton.setOnClickListener(mCallback2);
             this.titleView.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -156,7 +156,7 @@ class SearchTabTest {
 
     @Test
     fun filtersChosenOnTheFiltersScreenComeBackAsBadgesAndADroppedBadgeSearchesAgain() {
-        field.root.performClick()
+        field.openFiltersButton.performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(FiltersActivity::class.java.name, started.intent.component!!.className)
         val cuisines = setOf(CuisineEntity(1, "Русская", emptyList()), CuisineEntity(3, "Европейская", emptyList()))
