@@ -7,7 +7,7 @@ import android.view.View;
 import com.elrebex.eatathome.ui.filter.ItemFilterTypePlainWrapper;
 
 /**
- * Binds a filter summary layout. The root is at index 0, the subtitle at 1 and the title at 2.
+ * Binds a filter summary layout. The root is at index 0, the title at 1 and the subtitle at 2.
  */
 public class FilterSummaryBindingImpl extends FilterSummaryBinding {
 
@@ -21,8 +21,8 @@ public class FilterSummaryBindingImpl extends FilterSummaryBinding {
     }
     private FilterSummaryBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mRoot = (android.widget.LinearLayout) bindings[0];
         this.mRoot.setTag(null);
@@ -106,10 +106,8 @@ public class FilterSummaryBindingImpl extends FilterSummaryBinding {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The checked-items text goes into the view named title, and the category title goes
-            // into subtitle.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelCheckedItemsTitle);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, viewModelTypeTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelTypeTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, viewModelCheckedItemsTitle);
         }
     }
     // dirty flag

@@ -135,8 +135,6 @@ public class ItemThemeBindingImpl extends ItemThemeBinding {
 				_themeWrapperGetRecipesCount = 0;
 			}
 
-			// The result of this call is discarded. Only the next line's result is used.
-			tvTitle.getResources().getQuantityString(R.plurals.recipes, _themeWrapperGetRecipesCount, _themeWrapperGetRecipesCount);
 			// The count is given twice: once to choose the plural form and once as the format
 			// argument. For example, 3 gives the plural form chosen for 3, filled in with the
 			// number 3.
