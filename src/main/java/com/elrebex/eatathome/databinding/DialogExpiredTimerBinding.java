@@ -8,15 +8,15 @@ import android.widget.TextView;
 import com.elrebex.eatathome.ui.main.timers.ExpiredTimerDialogFragment;
 
 /**
- * Base for the timers layout. It exposes the control and time views plus the timer and timerName
+ * Base for the expired-timer dialog. It exposes its texts and buttons plus the timer and timerName
  * variables.
  */
 public abstract class DialogExpiredTimerBinding extends ViewDataBinding {
-    public final TextView startButton;
-    public final TextView stopButton;
-    public final TextView resetButton;
-    public final TextView timeView;
-    public final TextView laptimeView;
+    public final TextView hintView;
+    public final TextView headerView;
+    public final TextView timerNameView;
+    public final TextView closeButton;
+    public final TextView repeatButton;
     protected ExpiredTimerDialogFragment timer;
     /**
      * The subclass sets this through setTimerName. Nothing in this base reads it.
@@ -27,18 +27,18 @@ public abstract class DialogExpiredTimerBinding extends ViewDataBinding {
      * Both variable fields stay null until their setters are called.
      */
     protected DialogExpiredTimerBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , TextView startButton
-        , TextView stopButton
-        , TextView resetButton
-        , TextView timeView
-        , TextView laptimeView
+        , TextView hintView
+        , TextView headerView
+        , TextView timerNameView
+        , TextView closeButton
+        , TextView repeatButton
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.startButton = startButton;
-        this.stopButton = stopButton;
-        this.resetButton = resetButton;
-        this.timeView = timeView;
-        this.laptimeView = laptimeView;
+        this.hintView = hintView;
+        this.headerView = headerView;
+        this.timerNameView = timerNameView;
+        this.closeButton = closeButton;
+        this.repeatButton = repeatButton;
     }
     /**
      * The setters are left to subclasses, which are expected to mark their dirty bits and rebind.

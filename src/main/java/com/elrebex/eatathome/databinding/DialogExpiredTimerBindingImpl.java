@@ -15,8 +15,8 @@ import com.elrebex.eatathome.callback.ClickListener;
 import com.elrebex.eatathome.ui.main.timers.ExpiredTimerDialogFragment;
 
 /**
- * Binds the timer item layout. Clicks on the time and lap-time views go to the timer's methods,
- * and the header text comes from the timer name.
+ * Binds the expired-timer dialog. Clicks on the close and repeat buttons go to the timer's methods,
+ * and the timer name text comes from timerName.
  */
 public class DialogExpiredTimerBindingImpl extends DialogExpiredTimerBinding implements ClickListener.ClickCallback {
     @Nullable
@@ -60,9 +60,9 @@ public class DialogExpiredTimerBindingImpl extends DialogExpiredTimerBinding imp
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.resetButton.setTag(null);
-        this.timeView.setTag(null);
-        this.laptimeView.setTag(null);
+        this.timerNameView.setTag(null);
+        this.closeButton.setTag(null);
+        this.repeatButton.setTag(null);
         // The null tags are cleared before the root tag is set, so each view keeps no leftover
         // binding tag.
         setRootTag(root);
@@ -147,12 +147,12 @@ public class DialogExpiredTimerBindingImpl extends DialogExpiredTimerBinding imp
         // 0x6 covers both a timer name change (0x2) and a full rebind (0x4). Changing only the
         // timer does not touch the text.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.resetButton, timerName);
+            TextViewBindingAdapter.setText(this.timerNameView, timerName);
         }
         // The listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.timeView.setOnClickListener(callback2);
-            this.laptimeView.setOnClickListener(callback1);
+            this.closeButton.setOnClickListener(callback2);
+            this.repeatButton.setOnClickListener(callback1);
         }
     }
 
