@@ -15,7 +15,7 @@ import com.elrebex.eatathome.ui.main.timers.TimerWrapper;
 public abstract class BaseTimerItemBinding extends ViewDataBinding {
 
 	// Views
-	public final ConstraintLayout layoutRoot;
+	public final ConstraintLayout actions;
 	public final TextView btnPause;
 	public final ImageView ivIcon;
 	protected TimerWrapper timer;
@@ -28,11 +28,11 @@ public abstract class BaseTimerItemBinding extends ViewDataBinding {
 	 * The parameter order differs from the field order, so subclasses must pass views in this
 	 * signature's order.
 	 */
-	protected BaseTimerItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ConstraintLayout layoutRoot, ImageView ivIcon, TextView tvTitle, TextView btnPause, TextView tvTime, TextView btnRewind, TextView btnStop) {
+	protected BaseTimerItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ConstraintLayout actions, ImageView ivIcon, TextView tvTitle, TextView btnPause, TextView tvTime, TextView btnRewind, TextView btnStop) {
 		super(bindingComponent, root, localFieldCount);
 
 		// initialize and reference views
-		this.layoutRoot = layoutRoot;
+		this.actions = actions;
 		this.btnPause = btnPause;
 		this.ivIcon = ivIcon;
 		this.tvTitle = tvTitle;

@@ -26,7 +26,7 @@ public class TimerItemBinding extends BaseTimerItemBinding {
 	}
 
 	// Views
-	private final ConstraintLayout layoutRoot2;
+	private final ConstraintLayout layoutRoot;
 	private final ProgressBar progressBar;
 
 	// Non-observable fields
@@ -42,11 +42,11 @@ public class TimerItemBinding extends BaseTimerItemBinding {
 		super(bindingComponent, view, 0, (ConstraintLayout) bindings[4], (ImageView) bindings[5], (TextView) bindings[1], (TextView) bindings[7], (TextView) bindings[2], (TextView) bindings[6], (TextView) bindings[8]);
 
 		// initialize and reference views
-		this.layoutRoot2 = (ConstraintLayout) bindings[0];
+		this.layoutRoot = (ConstraintLayout) bindings[0];
 		this.progressBar = (ProgressBar) bindings[3];
 
 		// setup Views
-		this.layoutRoot2.setTag(null);
+		this.layoutRoot.setTag(null);
 		this.progressBar.setTag(null);
 		this.tvTitle.setTag(null);
 		this.tvTime.setTag(null);

@@ -70,16 +70,16 @@ class TimersListFragment : BaseFragment<TimersLayoutBinding>() {
                         holder.binding.btnPause.setText("Пауза")
                     // Panel visibility comes from selectedIds, not from the recycled view's old
                     // state.
-                    holder.binding.layoutRoot.setVisible(selectedIds.contains(timer.id))
+                    holder.binding.actions.setVisible(selectedIds.contains(timer.id))
 
                     fun toggleActions() {
                         if (selectedIds.contains(timer.id)) {
-                            holder.binding.layoutRoot.setVisible(false)
+                            holder.binding.actions.setVisible(false)
                             selectedIds.remove(timer.id)
                         }
                         else {
                             selectedIds.add(timer.id)
-                            holder.binding.layoutRoot.setVisible(true)
+                            holder.binding.actions.setVisible(true)
                         }
                     }
 
@@ -129,7 +129,7 @@ class TimersListFragment : BaseFragment<TimersLayoutBinding>() {
                     // repeated clicks leave it open.
                     if (!selectedIds.contains(timer.id)) {
                         selectedIds.add(timer.id)
-                        it.binding.layoutRoot.setVisible(true)
+                        it.binding.actions.setVisible(true)
                     }
                 }
             })
