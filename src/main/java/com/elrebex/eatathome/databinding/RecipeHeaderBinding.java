@@ -130,10 +130,9 @@ public class RecipeHeaderBinding extends ThemeBinding {
         // are 0x4, so 0x4 & 6 = 4 and the image loads with a possibly null title.
         long dirtyFlagsMask = dirtyFlags & 6;
         if (dirtyFlagsMask != 0) {
-            ImageView mainImage = this.image;
             // The title string is the image source; the three remaining options are passed as
             // null.
-            ViewBindings.loadImage(mainImage, (java.lang.String) title, (Integer) null, (Integer) null, (Boolean) null);
+            ViewBindings.loadImage(this.image, title, (Integer) null, (Integer) null, (Boolean) null);
         }
 
     }
