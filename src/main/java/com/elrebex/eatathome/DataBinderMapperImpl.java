@@ -274,7 +274,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  32: {
           if ("layout/item_recipe_search_0".equals(tag)) {
-            return new com.elrebex.eatathome.databinding.RecipeCardBinding(bindingComponent, view);
+            return new com.elrebex.eatathome.databinding.ItemRecipeSearchBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_recipe_search is invalid. Received: " + tag);
         }

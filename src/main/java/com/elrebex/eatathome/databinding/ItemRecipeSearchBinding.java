@@ -10,7 +10,7 @@ import com.elrebex.eatathome.ui.theme.RecipeCardWrapper;
  * Base binding for a selectable recipe card. Its implementation must supply setViewModel and
  * setSelected.
  */
-abstract public class ThemeSelectionBinding extends ViewDataBinding {
+abstract public class ItemRecipeSearchBinding extends ViewDataBinding {
     public final ImageView checkIcon;
     public final ImageView image;
     protected RecipeCardWrapper mViewModel;
@@ -19,7 +19,7 @@ abstract public class ThemeSelectionBinding extends ViewDataBinding {
      */
     protected Boolean selected;
 
-    protected ThemeSelectionBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected ItemRecipeSearchBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , ImageView checkIcon
         , ImageView image
     ) {

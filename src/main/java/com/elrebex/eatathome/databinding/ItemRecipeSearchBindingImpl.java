@@ -22,7 +22,7 @@ import space.jalrinex.kex.databinding.ViewBindings;
  * Binds a recipe card: the view model drives the image, texts, divider and lock state, and the
  * selected flag drives the check icon.
  */
-public class RecipeCardBinding extends ThemeSelectionBinding {
+public class ItemRecipeSearchBindingImpl extends ItemRecipeSearchBinding {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = null;
@@ -38,13 +38,13 @@ public class RecipeCardBinding extends ThemeSelectionBinding {
 	// Non-observable fields
 	private long dirtyFlags = -1L;
 
-	public RecipeCardBinding (DataBindingComponent bindingComponent, View root) {
+	public ItemRecipeSearchBindingImpl (DataBindingComponent bindingComponent, View root) {
 		// The layout holds 8 bound views, and each one's position in the returned array fixes the
 		// index used in the casts below.
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
 	}
 
-	private RecipeCardBinding (DataBindingComponent bindingComponent, View view, Object[] bindings) {
+	private ItemRecipeSearchBindingImpl (DataBindingComponent bindingComponent, View view, Object[] bindings) {
 		// Index 5 becomes checkIcon and index 2 becomes image in the superclass, so these indices
 		// must match the layout's binding order.
 		super(bindingComponent, view, 0, (ImageView) bindings[5], (ImageView) bindings[2]);

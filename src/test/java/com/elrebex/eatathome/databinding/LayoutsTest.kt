@@ -55,7 +55,7 @@ class LayoutsTest {
         R.layout.item_filter_badge to FilterItemRowBinding::class, R.layout.item_filter_checkable to ItemFilterCheckableBindingImpl::class,
         R.layout.item_filter_type_plain to FilterSummaryBindingImpl::class, R.layout.item_filter_type_range to RangeFilterBindingImpl::class,
         R.layout.item_ingredient_check to ItemIngredientCheckBindingImpl::class, R.layout.item_old_search to TextValueBindingImpl::class,
-        R.layout.item_recipe to ItemRecipeBindingImpl::class, R.layout.item_recipe_search to RecipeCardBinding::class,
+        R.layout.item_recipe to ItemRecipeBindingImpl::class, R.layout.item_recipe_search to ItemRecipeSearchBindingImpl::class,
         R.layout.item_recipe_step to RecipeDetailBinding::class, R.layout.item_sort_spinner to SpinnerItemBinding::class,
         R.layout.item_sort_spinner_dropdown to TextItemBinding::class, R.layout.item_theme to ItemThemeBindingImpl::class,
         R.layout.item_timer_2 to TimerItemBinding::class, R.layout.stub_search_recipes_empty to SearchHintBinding::class,

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.elrebex.eatathome.R
 import com.elrebex.eatathome.core.di.AppDependencies
-import com.elrebex.eatathome.databinding.ThemeSelectionBinding
+import com.elrebex.eatathome.databinding.ItemRecipeSearchBinding
 import com.elrebex.eatathome.ui.theme.RecipeCardWrapper
 
 class RecipeSearchAdapter :
@@ -32,7 +32,7 @@ class RecipeSearchAdapter :
     lateinit var onItemClickListener: (RecipeCardWrapper) -> Unit
     lateinit var onLikeClicked: (RecipeCardWrapper, Boolean) -> Unit
 
-    inner class RecipeViewHolder(val binding: ThemeSelectionBinding,
+    inner class RecipeViewHolder(val binding: ItemRecipeSearchBinding,
                                  val onClickListener: (RecipeCardWrapper) -> Unit,
                                  val onItemLicked: (RecipeCardWrapper, Boolean) -> Unit)
         : RecyclerView.ViewHolder(binding.root) {
@@ -59,7 +59,7 @@ class RecipeSearchAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecipeViewHolder {
         val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val binding = DataBindingUtil.inflate<ThemeSelectionBinding>(inflater,
+        val binding = DataBindingUtil.inflate<ItemRecipeSearchBinding>(inflater,
                 R.layout.item_recipe_search,
                 parent,
                 false)
