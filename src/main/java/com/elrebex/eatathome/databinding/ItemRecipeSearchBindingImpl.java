@@ -158,11 +158,11 @@ public class ItemRecipeSearchBindingImpl extends ItemRecipeSearchBinding {
 		RecipeCardWrapper viewModel = mViewModel;
 		Boolean selected = this.selected;
 		String _viewModelImageUrl;
-		String _viewModelCookingTimeString;
+		String _viewModelTitle;
 		String _viewModelCookingTimeStringResourcesGetStringViewModelCookingTimeTvCookingTimeGetContext;
 		boolean _viewModelIsLocked;
-		boolean _notRoot;
-		boolean _isFavorite;
+		boolean _viewModelIsNull;
+		boolean _viewModelIsUnlocked;
 		Drawable viewDividerBackground;
 
 		// check dirty flags
@@ -171,7 +171,7 @@ public class ItemRecipeSearchBindingImpl extends ItemRecipeSearchBinding {
 			// Fetch data
 			if (viewModel != null) {
 				_viewModelImageUrl = viewModel.getImageUrl();
-				_viewModelCookingTimeString = viewModel.getTitle();
+				_viewModelTitle = viewModel.getTitle();
 				_viewModelIsLocked = viewModel.isLocked();
 				_viewModelCookingTimeStringResourcesGetStringViewModelCookingTimeTvCookingTimeGetContext = viewModel.formatCookingTime(getRoot().getContext());
 			}
@@ -179,7 +179,7 @@ public class ItemRecipeSearchBindingImpl extends ItemRecipeSearchBinding {
 				// A null view model counts as unlocked, with no image or texts.
 				_viewModelIsLocked = false;
 				_viewModelImageUrl = null;
-				_viewModelCookingTimeString = null;
+				_viewModelTitle = null;
 				_viewModelCookingTimeStringResourcesGetStringViewModelCookingTimeTvCookingTimeGetContext = null;
 			}
 
@@ -195,9 +195,9 @@ public class ItemRecipeSearchBindingImpl extends ItemRecipeSearchBinding {
 				}
 			}
 			// The container is shown only when there is no view model.
-			_notRoot = (viewModel == null);
+			_viewModelIsNull = (viewModel == null);
 			// The check icon and title are shown exactly when the card is not locked.
-			_isFavorite = !_viewModelIsLocked;
+			_viewModelIsUnlocked = !_viewModelIsLocked;
 			if (_viewModelIsLocked) {
 				viewDividerBackground = getDrawableFromResource(viewDivider, R.drawable.bg_recipe_locked);
 			}
@@ -206,12 +206,12 @@ public class ItemRecipeSearchBindingImpl extends ItemRecipeSearchBinding {
 			}
 		}
 		else {
-			_notRoot = false;
-			_isFavorite = false;
+			_viewModelIsNull = false;
+			_viewModelIsUnlocked = false;
 			viewDividerBackground = null;
 			_viewModelIsLocked = false;
 			_viewModelImageUrl = null;
-			_viewModelCookingTimeString = null;
+			_viewModelTitle = null;
 			_viewModelCookingTimeStringResourcesGetStringViewModelCookingTimeTvCookingTimeGetContext = null;
 		}
 
@@ -246,14 +246,14 @@ public class ItemRecipeSearchBindingImpl extends ItemRecipeSearchBinding {
 		if ((dirtyFlags & 5) != 0) {
 			// These updates run only when the view-model bit or the invalidate-all bit is set.
 			// Otherwise the locals hold placeholder values and must not be applied.
-			ViewBindings.setVisible(checkIcon, _isFavorite);
+			ViewBindings.setVisible(checkIcon, _viewModelIsUnlocked);
 			ViewBindings.loadImage(image, _viewModelImageUrl, null, null, null);
-			ViewBindings.setVisible(flContainer, _notRoot);
+			ViewBindings.setVisible(flContainer, _viewModelIsNull);
 			ViewBindingAdapter.setBackground(viewDivider, viewDividerBackground);
 			ViewBindings.setVisible(ivImage, _viewModelIsLocked);
-			ViewBindings.setVisible(tvTitle, _isFavorite);
+			ViewBindings.setVisible(tvTitle, _viewModelIsUnlocked);
 			TextViewBindingAdapter.setText(tvTitle, _viewModelCookingTimeStringResourcesGetStringViewModelCookingTimeTvCookingTimeGetContext);
-			TextViewBindingAdapter.setText(tvSubtitle, _viewModelCookingTimeString);
+			TextViewBindingAdapter.setText(tvSubtitle, _viewModelTitle);
 		}
 		// Mask 6 is the selected bit or the invalidate-all bit.
 		if ((dirtyFlags & 6) != 0) {
