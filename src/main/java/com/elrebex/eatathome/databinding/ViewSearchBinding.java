@@ -14,16 +14,16 @@ import android.widget.TextView;
 import com.elrebex.eatathome.ui.main.search.SearchView;
 
 /**
- * Base for the search screen binding. It exposes the named views and the two variables, searchView
+ * Base for the search view's binding. It exposes the named views and the two variables, searchView
  * and filtersEnabled.
  */
-public abstract class SearchBaseBinding extends ViewDataBinding {
+public abstract class ViewSearchBinding extends ViewDataBinding {
     protected SearchView searchView;
     /**
      * This is a boxed Boolean and may be null. The binding treats null as false.
      */
     protected Boolean filtersEnabled;
-    public final ConstraintLayout root;
+    public final ConstraintLayout openFiltersButton;
     public final View delimiter;
     public final EditText recipeNameInput;
     public final ImageView filterButton;
@@ -34,8 +34,8 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
     public final AppCompatSpinner filtersSpinner;
     public final TextView titleView;
 
-    protected SearchBaseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , ConstraintLayout root
+    protected ViewSearchBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+        , ConstraintLayout openFiltersButton
         , View delimiter
         , EditText recipeNameInput
         , ImageView filterButton
@@ -47,7 +47,7 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
         , TextView titleView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.openFiltersButton = openFiltersButton;
         this.delimiter = delimiter;
         this.recipeNameInput = recipeNameInput;
         this.filterButton = filterButton;

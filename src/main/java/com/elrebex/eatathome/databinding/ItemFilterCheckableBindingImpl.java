@@ -12,7 +12,7 @@ import com.elrebex.eatathome.ui.filter.ItemCheckableFilterWrapper;
  * Binds one checkable filter row, shown and toggled through a single CheckBox, to an
  * ItemCheckableFilterWrapper.
  */
-public class FilterItemBinding2 extends FilterCheckBinding implements CheckedChangeListener.CheckedChangeCallback {
+public class ItemFilterCheckableBindingImpl extends ItemFilterCheckableBinding implements CheckedChangeListener.CheckedChangeCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -20,11 +20,11 @@ public class FilterItemBinding2 extends FilterCheckBinding implements CheckedCha
     // listeners
     private final CompoundButton.OnCheckedChangeListener mCallback;
 
-    public FilterItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ItemFilterCheckableBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The layout has one bound view, so the binding array holds only the CheckBox, at index 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private FilterItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemFilterCheckableBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.CheckBox) bindings[0]
             );
@@ -61,7 +61,7 @@ public class FilterItemBinding2 extends FilterCheckBinding implements CheckedCha
         // Id 2 is the only variable this layout declares. Any other id returns false so the caller
         // can tell the variable was not taken.
         if (2 == variableId) {
-            setItem((ItemCheckableFilterWrapper) variable);
+            setViewModel((ItemCheckableFilterWrapper) variable);
         }
         else {
             variableSet = false;
@@ -69,8 +69,8 @@ public class FilterItemBinding2 extends FilterCheckBinding implements CheckedCha
             return variableSet;
     }
 
-    public void setItem(ItemCheckableFilterWrapper Item) {
-        this.viewModel = Item;
+    public void setViewModel(ItemCheckableFilterWrapper ViewModel) {
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -84,7 +84,7 @@ public class FilterItemBinding2 extends FilterCheckBinding implements CheckedCha
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
-            // The flags are copied and cleared under the lock, so a setItem call during the rebind
+            // The flags are copied and cleared under the lock, so a setViewModel call during the rebind
             // marks a new pass rather than being lost.
             mDirtyFlags = 0;
         }

@@ -15,10 +15,10 @@ import com.elrebex.eatathome.callback.ClickListener;
 import com.elrebex.eatathome.ui.main.timers.ExpiredTimerDialogFragment;
 
 /**
- * Binds the timer item layout. Clicks on the time and lap-time views go to the timer's methods,
- * and the header text comes from the timer name.
+ * Binds the expired-timer dialog. Clicks on the close and repeat buttons go to the timer's methods,
+ * and the timer name text comes from timerName.
  */
-public class TimerItemBinding2 extends TimersBaseBinding implements ClickListener.ClickCallback {
+public class DialogExpiredTimerBindingImpl extends DialogExpiredTimerBinding implements ClickListener.ClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -42,13 +42,13 @@ public class TimerItemBinding2 extends TimersBaseBinding implements ClickListene
 
     private long mDirtyFlags = -1L;
 
-    public TimerItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogExpiredTimerBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 6 is the number of slots mapBindings fills, which is the root plus slots 1 through
         // 5. It has to grow whenever another slot index is added.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private TimerItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogExpiredTimerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order must match the base constructor's parameter order. A mismatched index
         // casts the wrong view or throws ClassCastException.
         super(bindingComponent, root, 0
@@ -60,9 +60,9 @@ public class TimerItemBinding2 extends TimersBaseBinding implements ClickListene
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.resetButton.setTag(null);
-        this.timeView.setTag(null);
-        this.laptimeView.setTag(null);
+        this.timerNameView.setTag(null);
+        this.closeButton.setTag(null);
+        this.repeatButton.setTag(null);
         // The null tags are cleared before the root tag is set, so each view keeps no leftover
         // binding tag.
         setRootTag(root);
@@ -147,12 +147,12 @@ public class TimerItemBinding2 extends TimersBaseBinding implements ClickListene
         // 0x6 covers both a timer name change (0x2) and a full rebind (0x4). Changing only the
         // timer does not touch the text.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.resetButton, timerName);
+            TextViewBindingAdapter.setText(this.timerNameView, timerName);
         }
         // The listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.timeView.setOnClickListener(callback2);
-            this.laptimeView.setOnClickListener(callback1);
+            this.closeButton.setOnClickListener(callback2);
+            this.repeatButton.setOnClickListener(callback1);
         }
     }
 

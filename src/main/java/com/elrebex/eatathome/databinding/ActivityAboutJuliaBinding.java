@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Binding for the toolbar layout: it exposes the title text view and the toolbar that the layout
+ * Binding for the toolbar layout: it exposes the description view and the toolbar that the layout
  * holds by id.
  */
-public abstract class ToolbarBinding extends ViewDataBinding {
-  public final TextView titleView;
+public abstract class ActivityAboutJuliaBinding extends ViewDataBinding {
+  public final TextView description;
 
   public final Toolbar toolbar;
 
@@ -19,10 +19,10 @@ public abstract class ToolbarBinding extends ViewDataBinding {
    * The views come in from the subclass, already found in the inflated layout, so this class never
    * looks them up itself.
    */
-  protected ToolbarBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount,
-      TextView titleView, Toolbar toolbar) {
+  protected ActivityAboutJuliaBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount,
+      TextView description, Toolbar toolbar) {
     super(bindingComponent, root_, localFieldCount);
-    this.titleView = titleView;
+    this.description = description;
     this.toolbar = toolbar;
   }
 }
