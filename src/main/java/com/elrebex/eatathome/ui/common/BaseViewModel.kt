@@ -25,11 +25,11 @@ abstract class BaseViewModel : ViewModel() {
     val isPremium: Boolean
         get() = user.value == PurchaseState.Success
 
-    fun <T> bindObservable(source: Single<T>, success: (T) -> Unit, error: (Throwable) -> Unit) {
+    fun <T> bindSingle(source: Single<T>, success: (T) -> Unit, error: (Throwable) -> Unit) {
         source.subscribe(success, error).addTo(disposables)
     }
 
-    fun <T> bindSingle(source: Observable<T>, success: (T) -> Unit, error: (Throwable) -> Unit = {}) {
+    fun <T> bindObservable(source: Observable<T>, success: (T) -> Unit, error: (Throwable) -> Unit = {}) {
         source.subscribe(success, error).addTo(disposables)
     }
 

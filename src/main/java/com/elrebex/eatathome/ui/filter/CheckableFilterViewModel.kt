@@ -41,7 +41,7 @@ class CheckableFilterViewModel : BaseViewModel() {
             LoadingState()
         // Each search result is checked only if its id is already in the selected filter of the
         // same kind (include or exclude).
-        val temp = filterModel.loadIngredients(query)
+        val itemsSource = filterModel.loadIngredients(query)
             .map { ingredients ->
                 when (filter) {
                     is IngredientFilterCategory.ExcludeFilter ->
@@ -66,7 +66,7 @@ class CheckableFilterViewModel : BaseViewModel() {
 
         // On success the loading state is cleared before the new list is published; on failure the
         // error goes to a message state and items keep their old value.
-        bindObservable(temp,
+        bindSingle(itemsSource,
             {
                 state.value = EmptyState()
                 items.value = it
@@ -107,7 +107,7 @@ class CheckableFilterViewModel : BaseViewModel() {
     private fun loadFilteredItems(filter: SelectableFilterCategory) {
         state.value =
             LoadingState()
-        val temp =
+        val itemsSource =
             when (filter) {
                 is SelectableFilterCategory.HolidaysFilter -> filterModel.loadHolidays().map { mapSelectable<SelectableFilterCategory.HolidaysFilter>(it) }
                 is SelectableFilterCategory.CookingMethodFilter -> filterModel.loadCookingMethods().map { mapSelectable<SelectableFilterCategory.CookingMethodFilter>(it) }
@@ -115,7 +115,7 @@ class CheckableFilterViewModel : BaseViewModel() {
                 is SelectableFilterCategory.CuisinesFilter -> filterModel.loadCuisines().map { mapSelectable<SelectableFilterCategory.CuisinesFilter>(it) }
                 is SelectableFilterCategory.IngredientCategoriesFilter -> filterModel.loadIngredientCategories().map { mapSelectable<SelectableFilterCategory.IngredientCategoriesFilter>(it) }
             }
-        bindObservable(temp,
+        bindSingle(itemsSource,
             {
                 state.value = EmptyState()
                 items.value = it

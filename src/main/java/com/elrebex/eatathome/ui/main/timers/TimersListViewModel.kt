@@ -16,7 +16,7 @@ class TimersListViewModel : BaseViewModel() {
     init {
         // Each timers emission is mapped to wrappers and replaces the whole list, despite the
         // getter's name.
-        bindSingle(timersModel.timers, success = {
+        bindObservable(timersModel.timers, success = {
             inAppBillingModel.postValue(it.map { timer -> TimerWrapper.create(timer) })
         })
     }
