@@ -48,7 +48,7 @@ class TimersListFragment : BaseFragment<TimersLayoutBinding>() {
     }
 
     private fun observeTimers() =
-        observeSafely(viewModel.inAppBillingModel) { timers ->
+        observeSafely(viewModel.timers) { timers ->
             if (timers.isEmpty()) binding.timersStub.bind(EmptyTimersStub())
             else binding.timersStub.showFirstChild()
             // The stub is chosen before the diff is applied, so an empty list shows the stub even

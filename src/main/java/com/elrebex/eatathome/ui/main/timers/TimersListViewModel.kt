@@ -8,16 +8,12 @@ class TimersListViewModel : BaseViewModel() {
 
     private val timersModel by lazy { AppDependencies().timersModel }
 
-    private val timersLiveData = MutableLiveData<List<TimerWrapper>>()
-
-    val inAppBillingModel: MutableLiveData<List<TimerWrapper>>
-        get() = timersLiveData
+    val timers = MutableLiveData<List<TimerWrapper>>()
 
     init {
-        // Each timers emission is mapped to wrappers and replaces the whole list, despite the
-        // getter's name.
+        // Each timers emission is mapped to wrappers and replaces the whole list.
         bindObservable(timersModel.timers, success = {
-            inAppBillingModel.postValue(it.map { timer -> TimerWrapper.create(timer) })
+            timers.postValue(it.map { timer -> TimerWrapper.create(timer) })
         })
     }
 }
