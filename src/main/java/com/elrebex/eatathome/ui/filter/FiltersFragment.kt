@@ -30,7 +30,7 @@ class FiltersFragment : BaseFragment<FilterTypesBaseBinding>() {
      * The first lambda matches rows by wrapper class and filter type, and the second compares only
      * the shown values, so a moved range or a changed summary redraws just that row.
      */
-    private val adapter = createDiffCallback<Any>(
+    private val rows = createDiffCallback<Any>(
         { oldItem, newItem ->
             (oldItem is ItemFilterTypeRangeWrapper && newItem is ItemFilterTypeRangeWrapper && oldItem.type == newItem.type) ||
                     (oldItem is ItemFilterTypePlainWrapper && newItem is ItemFilterTypePlainWrapper && oldItem.type == newItem.type)
@@ -47,7 +47,7 @@ class FiltersFragment : BaseFragment<FilterTypesBaseBinding>() {
         super.onViewCreated(view, savedInstanceState)
         binding.setPresenter(this)
         setupFilterTypes()
-        observeSafely(viewModel.items, adapter::submitList)
+        observeSafely(viewModel.items, rows::submitList)
     }
 
     override fun initViews() {
@@ -75,7 +75,7 @@ class FiltersFragment : BaseFragment<FilterTypesBaseBinding>() {
     }
 
     private fun setupFilterTypes() {
-        LastAdapter(adapter, 2)
+        LastAdapter(rows, 2)
                 .map(
                         ItemFilterTypeRangeWrapper::class.java,
                         Type<RangeFilterBinding>(R.layout.item_filter_type_range, null).apply {

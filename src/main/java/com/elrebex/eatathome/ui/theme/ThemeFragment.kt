@@ -61,7 +61,7 @@ class ThemeFragment : BaseFragment<ThemeBinding>() {
      * Rows are the same item when recipeId matches. Content counts as unchanged unless the
      * favorite, locked or paid flag differs, so changes to other fields are not redrawn.
      */
-    private val adapter = createDiffCallback(
+    private val cards = createDiffCallback(
         { old: RecipeCardWrapper, new: RecipeCardWrapper -> old.recipeId == new.recipeId },
         { old: RecipeCardWrapper, new: RecipeCardWrapper ->
             old.isInFavorites == new.isInFavorites && new.isLocked == old.isLocked && new.isPaid == old.isPaid
@@ -79,7 +79,7 @@ class ThemeFragment : BaseFragment<ThemeBinding>() {
         setupRecipeAdapter()
         observeSafely(vm.state, ::handleUiEvent)
         observeSafely(vm.recipes) {
-            adapter.applyDiff(it, adapter.computeDiff(it))
+            cards.applyDiff(it, cards.computeDiff(it))
         }
         // Loading starts right after the observers are attached, so the first state and result are
         // delivered to them.
@@ -143,7 +143,7 @@ class ThemeFragment : BaseFragment<ThemeBinding>() {
     }
 
     private fun setupRecipeAdapter() {
-        val recipeAdapter = LastAdapter(adapter as List<Any>, 2)
+        val recipeAdapter = LastAdapter(cards, 2)
         val recipeType = Type<ThemeBinding2>(R.layout.item_recipe, null)
         recipeType.onBind { holder ->
             holder.binding.favoriteIcon.setOnClickListener {

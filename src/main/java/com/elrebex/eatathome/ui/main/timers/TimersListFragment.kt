@@ -25,7 +25,7 @@ class TimersListFragment : BaseFragment<TimersLayoutBinding>() {
      * survives rebinding of recycled views.
      */
     private val selectedIds = mutableSetOf<Int>()
-    private val adapter: ObservableList<TimerWrapper> =
+    private val rows: ObservableList<TimerWrapper> =
         createDiffCallback(
             { old: TimerWrapper, new: TimerWrapper -> old.id == new.id },
             { old: TimerWrapper, new: TimerWrapper -> old == new }
@@ -53,11 +53,11 @@ class TimersListFragment : BaseFragment<TimersLayoutBinding>() {
             else binding.timersStub.showFirstChild()
             // The stub is chosen before the diff is applied, so an empty list shows the stub even
             // when no rows change.
-            adapter.applyDiff(timers, adapter.computeDiff(timers))
+            rows.applyDiff(timers, rows.computeDiff(timers))
         }
 
     private fun setupRecycler() {
-        LastAdapter(adapter, 2)
+        LastAdapter(rows, 2)
             .map(TimerWrapper::class.java, Type<BaseTimerItemBinding>(R.layout.item_timer_2, null).apply {
                 onBind { holder ->
                     val timer = holder.binding.timer!!
