@@ -38,7 +38,7 @@ class MainActivity :
     /**
      * Root fragments for the five tabs. Their order must match the indices 0 to 4 passed in
      * onNavigationItemSelected, and index 3 must stay the timers tab so it lines up with the badge
-     * added in createBilling.
+     * added in setupNavigation.
      */
     override val layoutId = R.layout.activity_main
 
@@ -61,7 +61,7 @@ class MainActivity :
         super.onCreate(savedInstanceState)
         // Sets up the bottom navigation listeners and the timers badge before tab state is
         // restored or a deep link is handled.
-        createBilling()
+        setupNavigation()
         // восстанавливаем позицию табов
         tabsNavigator.initialize(0, savedInstanceState)
 
@@ -120,7 +120,7 @@ class MainActivity :
     }
 
     // настройка нижней навигации и счётчика таймеров
-    private fun createBilling() {
+    private fun setupNavigation() {
         binding.navigationView.setOnNavigationItemSelectedListener(this)
         binding.navigationView.setOnNavigationItemReselectedListener(this)
 

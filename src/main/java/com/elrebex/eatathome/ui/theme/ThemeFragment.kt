@@ -186,7 +186,7 @@ class ThemeFragment : BaseFragment<ThemeBinding>() {
         container.show()
         actions.setOnClickListener {
             analytics.logEvent("buy_theme_click")
-            closeHost()
+            startPurchase()
         }
     }
 
@@ -200,7 +200,7 @@ class ThemeFragment : BaseFragment<ThemeBinding>() {
      * Starts a purchase only when the host activity is a BaseBillingActivity. Otherwise the click
      * does nothing.
      */
-    private fun closeHost() {
+    private fun startPurchase() {
         activity?.apply {
             (this as? BaseBillingActivity<*>)?.purchase()
         }

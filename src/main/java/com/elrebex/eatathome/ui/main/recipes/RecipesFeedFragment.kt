@@ -80,7 +80,7 @@ class RecipesFeedFragment : BaseFragment<DataListBinding>() {
             .map(Boolean::class.javaObjectType, Type<ToggleLayoutBinding>(R.layout.item_buy_products, null).apply {
                 onClick {
                     analytics.logEvent("buy_main_click")
-                    closeHostActivity()
+                    startPurchase()
                 }
             })
             .map(FeedHeader::class.java, Type<ViewDataBinding>(R.layout.item_delimiter, null))
@@ -108,10 +108,9 @@ class RecipesFeedFragment : BaseFragment<DataListBinding>() {
     }
 
     /**
-     * Despite its name, this only starts a purchase on a billing host and does not close the
-     * activity.
+     * Starts a purchase when the host is a billing activity.
      */
-    private fun closeHostActivity() {
+    private fun startPurchase() {
         (activity as? BaseBillingActivity<*>)?.purchase()
     }
 
