@@ -93,7 +93,7 @@ class AddFavoriteGroupDialog : DialogFragment() {
 		analytics.logEvent("create_favorites_group", mapOf("name" to name))
 		// With a group id the name goes to that group; otherwise a new group is created.
 		if (groupId != null) {
-			vm.addGroup(groupId!!, name)
+			vm.renameGroup(groupId!!, name)
 		} else {
 			vm.createGroup(name)
 		}

@@ -10,9 +10,9 @@ class AddFavoriteGroupViewModel: BaseViewModel() {
     private val favModel: FavoritesModel by lazy { AppDependencies().favoriteModel }
 
     /**
-     * This renames the existing group with the given id rather than adding one.
+     * Renames the existing group with the given id.
      */
-    fun addGroup(id: String, title: String) {
+    fun renameGroup(id: String, title: String) {
         favModel.renameGroup(id, title)
         // The dismiss event is posted right after the model call, without waiting for any result.
         state.postValue(DismissEvent())

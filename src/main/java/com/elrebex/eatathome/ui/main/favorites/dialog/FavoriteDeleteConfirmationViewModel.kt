@@ -11,12 +11,12 @@ class FavoriteDeleteConfirmationViewModel: BaseViewModel() {
     /**
      * This one takes a recipe out of a group; a null group id is passed through unchanged.
      */
-    fun deleteRecipe(recipeIndex: Int, groupId: String?) {
-        favoriteModel.removeRecipeFromGroup(recipeIndex, groupId)
+    fun deleteRecipe(recipeId: Int, groupId: String?) {
+        favoriteModel.removeRecipeFromGroup(recipeId, groupId)
     }
 
     /**
-     * This overload removes the whole group by id.
+     * Removes the whole group by id.
      */
     fun deleteGroup(id: String) {
         favoriteModel.deleteGroup(id)

@@ -88,7 +88,7 @@ class FavoriteDialogPresenter : DialogFragment() {
         // The analytics event is logged before dismiss so that it is sent while the fragment still
         // holds its arguments.
         analytics.logFavoriteAdded(this.recipeId, this.recipeName, this.isRecipePaid)
-        vm.deleteGroup(this.recipeId)
+        vm.addToSelectedGroup(this.recipeId)
         dismiss()
     }
 

@@ -41,10 +41,9 @@ class FavoriteGroupsViewModel: BaseViewModel() {
         groups.postValue(list)
     }
 
-    fun deleteGroup(recipeIndex: Int) {
-        // Despite the name, this adds the recipe to the checked group, and it throws when no group
-        // is checked.
-        favModel.addRecipeToGroup(recipeIndex, getSelectedId()!!)
+    fun addToSelectedGroup(recipeId: Int) {
+        // Throws when no group is checked.
+        favModel.addRecipeToGroup(recipeId, getSelectedId()!!)
     }
 
     fun selectGroup(id: String) {
