@@ -51,7 +51,7 @@ class ThemeViewModel : BaseViewModel() {
                         RecipeCardWrapper.fromEntity(
                                 it,
                                 favModel.getAllRecipeIds().contains(it.id),
-                                user.value == PurchaseState.Success
+                                purchaseState.value == PurchaseState.Success
                         )
                     }
                 }

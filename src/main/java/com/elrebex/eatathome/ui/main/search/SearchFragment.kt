@@ -129,10 +129,10 @@ class SearchFragment : BaseFragment<SearchBinding>() {
             updateBadgesVisibility()
         }
 
-        vm.user.observeSafely { user ->
-            if (user is PurchaseStateHolder.PurchaseState.Success) {
+        vm.purchaseState.observeSafely { state ->
+            if (state is PurchaseStateHolder.PurchaseState.Success) {
                 binding.vSearch.refresh()
-                vm.user.removeObservers(viewLifecycleOwner)
+                vm.purchaseState.removeObservers(viewLifecycleOwner)
             }
         }
     }
