@@ -21,7 +21,7 @@ class RecipeViewModel : BaseViewModel() {
 
     val recipe = liveData<RecipeWrapper>()
     val favoriteState = liveData<Boolean>()
-    private val event: FavoritesSubjects by lazy { AppDependencies().event }
+    private val favoritesSubjects: FavoritesSubjects by lazy { AppDependencies().event }
     private val favModel: FavoritesModel by lazy { AppDependencies().favoriteModel }
     private val recipesModel: RecipesModel by lazy { AppDependencies().recipesModel }
 
@@ -30,7 +30,7 @@ class RecipeViewModel : BaseViewModel() {
      * changes nothing.
      */
     init {
-        event.recipeIdsSubject
+        favoritesSubjects.recipeIdsSubject
                 .subscribe { ids -> recipe.value?.let { favoriteState.postValue(ids.contains(it.id)) } }
                 .addTo(disposables)
     }

@@ -17,7 +17,7 @@ class ThemeViewModel : BaseViewModel() {
 
     val recipes = space.jalrinex.kex.lifecycle.liveData<List<RecipeCardWrapper>>()
 
-    private val event: FavoritesSubjects by lazy { AppDependencies().event }
+    private val favoritesSubjects: FavoritesSubjects by lazy { AppDependencies().event }
     private val favModel: FavoritesModel by lazy { AppDependencies().favoriteModel }
     private val themesModel: ThemesModel by lazy{ AppDependencies().themesModel }
 
@@ -26,7 +26,7 @@ class ThemeViewModel : BaseViewModel() {
      * observers get new items. Does nothing until recipes have loaded.
      */
     init {
-        event.recipeIdsSubject
+        favoritesSubjects.recipeIdsSubject
                 .subscribe { recipeIds ->
                     recipes.value = recipes.value?.map { wrapper ->
                         wrapper.copy(isInFavorites = recipeIds.contains(wrapper.recipeId))

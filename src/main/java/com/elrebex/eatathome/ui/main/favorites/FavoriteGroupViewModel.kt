@@ -18,14 +18,14 @@ class FavoriteGroupViewModel : BaseViewModel() {
 
     val recipeItems: MutableLiveData<List<RecipeCardWrapper>> = liveData()
 
-    private val event: FavoritesSubjects by lazy { AppDependencies().event }
+    private val favoritesSubjects: FavoritesSubjects by lazy { AppDependencies().event }
     private val favModel: FavoritesModel by lazy { AppDependencies().favoriteModel }
     private val recipesModel: RecipesModel by lazy { AppDependencies().recipesModel }
 
     init {
         // Every like event reloads the open group so favorite flags stay current; before any group
         // is chosen it does nothing.
-        event.recipeIdsSubject.subscribe {
+        favoritesSubjects.recipeIdsSubject.subscribe {
             selectedGroupId?.let { loadFavorites(it) }
         }.addTo(disposables)
     }

@@ -16,15 +16,15 @@ class FavoritesViewModel : BaseViewModel() {
 
     val favoriteGroups: MutableLiveData<List<ItemFavoriteGroupWrapper>> = liveData()
 
-    private val event: FavoritesSubjects by lazy { AppDependencies().event }
+    private val favoritesSubjects: FavoritesSubjects by lazy { AppDependencies().event }
     private val recipesModel: RecipesModel by lazy { AppDependencies().recipesModel }
     private val favoriteModel: FavoritesModel by lazy { AppDependencies().favoriteModel }
 
     init {
         // Like and group-change events reload without the loading state, so the current list stays
         // visible while refreshing.
-        event.recipeIdsSubject.subscribe { loadFavGroups(false) }.addTo(disposables)
-        event.groupsSubject.subscribe { loadFavGroups(false) }.addTo(disposables)
+        favoritesSubjects.recipeIdsSubject.subscribe { loadFavGroups(false) }.addTo(disposables)
+        favoritesSubjects.groupsSubject.subscribe { loadFavGroups(false) }.addTo(disposables)
     }
 
     fun loadFavGroups(showLoading : Boolean = true) {

@@ -29,7 +29,7 @@ class SearchViewModel : BaseViewModel() {
 
     private val filterModel: FiltersModel by lazy { AppDependencies().filterModel }
     private val recipesModel: RecipesModel by lazy { AppDependencies().recipesModel }
-    private val event: FavoritesSubjects by lazy { AppDependencies().event }
+    private val favoritesSubjects: FavoritesSubjects by lazy { AppDependencies().event }
 
     fun loadFilters() {
         val lst = arrayListOf<ItemFilterBadgeWrapper>()
@@ -96,7 +96,7 @@ class SearchViewModel : BaseViewModel() {
 
     init {
         // Refresh the screen whenever a recipe's like state changes
-        event.recipeIdsSubject
+        favoritesSubjects.recipeIdsSubject
             .subscribe { state.postValue(StateLikeUpdate()) }
             .addTo(disposables)
     }

@@ -10,14 +10,14 @@ import space.jalrinex.kex.lifecycle.liveData
 
 class FavoriteGroupsViewModel: BaseViewModel() {
 
-    private val event: FavoritesSubjects by lazy { AppDependencies().event }
+    private val favoritesSubjects: FavoritesSubjects by lazy { AppDependencies().event }
     private val favModel: FavoritesModel by lazy { AppDependencies().favoriteModel }
 
     val groups = liveData<List<ItemChooseFavoriteGroupWrapper>>()
 
     init {
         // Keeps the current selection; without one the first group is checked
-        event.groupsSubject
+        favoritesSubjects.groupsSubject
             .map {
                 // getSelectedId reads groups.value, so this map throws if nothing was posted
                 // before the first emission.
