@@ -37,8 +37,8 @@ class BannersAdapter(
     /**
      * instantiateItem returns the view itself as the key, so identity comparison is enough.
      */
-    override fun isViewFromObject(view: View, p1: Any): Boolean {
-        return view == p1
+    override fun isViewFromObject(view: View, key: Any): Boolean {
+        return view == key
     }
 
     fun getItem(position: Int): BannerWrapper {

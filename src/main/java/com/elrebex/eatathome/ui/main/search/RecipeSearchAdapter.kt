@@ -34,7 +34,7 @@ class RecipeSearchAdapter :
 
     inner class RecipeViewHolder(val binding: ThemeSelectionBinding,
                                  val onClickListener: (RecipeCardWrapper) -> Unit,
-                                 val onItemLicked: (RecipeCardWrapper, Boolean) -> Unit)
+                                 val onItemLiked: (RecipeCardWrapper, Boolean) -> Unit)
         : RecyclerView.ViewHolder(binding.root) {
 
         /**
@@ -50,7 +50,7 @@ class RecipeSearchAdapter :
                 binding.root.setOnClickListener { onClickListener(binding.viewModel!!) }
                 binding.checkIcon.setOnClickListener {
                     // The second argument is the favorite state at click time, before any toggle.
-                    onItemLicked(binding.viewModel!!, favModel.getAllRecipeIds().contains(item.recipeId))
+                    onItemLiked(binding.viewModel!!, favModel.getAllRecipeIds().contains(item.recipeId))
                 }
             }
         }

@@ -104,13 +104,12 @@ class SearchFragment : BaseFragment<SearchBinding>() {
         vm.state.observeSafely(::renderUIState)
 
         vm.filterBadges.observeSafely { badges ->
-            val searchBinding = binding
-            searchBinding.badges.removeAllViews()
+            binding.badges.removeAllViews()
 
             // The whole badge strip is rebuilt from the latest list each time, so a repeated
             // emission never doubles the badges.
             badges.map { filter ->
-                searchBinding.badges.inflate<FilterItemBinding>(R.layout.item_filter_badge).apply {
+                binding.badges.inflate<FilterItemBinding>(R.layout.item_filter_badge).apply {
                     this.setFilter(filter)
                     // The filter is stored as the tag so the drop handler can find this badge
                     // again with findViewWithTag.
@@ -118,7 +117,7 @@ class SearchFragment : BaseFragment<SearchBinding>() {
                     this.drop.setOnClickListener {
                         // The badge is removed before updateBadgesVisibility runs, so removing the
                         // last badge hides the strip right away.
-                        searchBinding.badges.removeView(searchBinding.badges.findViewWithTag(filter))
+                        binding.badges.removeView(binding.badges.findViewWithTag(filter))
                         updateBadgesVisibility()
                         vm.removeFilter(filter)
                         binding.vSearch.refresh()
@@ -137,8 +136,8 @@ class SearchFragment : BaseFragment<SearchBinding>() {
         }
     }
 
-    private fun renderUIState(it: UiState) {
-        when (it) {
+    private fun renderUIState(state: UiState) {
+        when (state) {
             // Loading
             is LoadingState -> {
                 setStubVisible(true)
@@ -183,7 +182,7 @@ class SearchFragment : BaseFragment<SearchBinding>() {
             }
             // A failed search: its message replaces the loading stub
             is MessageState -> {
-                context?.toast(it.message)
+                context?.toast(state.message)
                 setStubVisible(false)
             }
             // Updating a single search result

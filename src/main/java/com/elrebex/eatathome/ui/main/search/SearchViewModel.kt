@@ -32,26 +32,26 @@ class SearchViewModel : BaseViewModel() {
     private val favoritesSubjects: FavoritesSubjects by lazy { AppDependencies().event }
 
     fun loadFilters() {
-        val lst = arrayListOf<ItemFilterBadgeWrapper>()
+        val badges = arrayListOf<ItemFilterBadgeWrapper>()
         // Each selection filter gives one badge per selected item, and the cooking-time filter
         // gives a single badge. Any other category type makes this throw.
-        for (f: FilterCategory in filterModel.selectedFilters) {
-            when (f) {
-                is FilterSelection -> lst.addAll(f.selected.map { ItemFilterBadgeWrapper(f, it.title, it.id) })
-                is OptionRangeFilterCategory.CookingTimeFilter -> lst.add(ItemFilterBadgeWrapper(f, f.label))
+        for (filter: FilterCategory in filterModel.selectedFilters) {
+            when (filter) {
+                is FilterSelection -> badges.addAll(filter.selected.map { ItemFilterBadgeWrapper(filter, it.title, it.id) })
+                is OptionRangeFilterCategory.CookingTimeFilter -> badges.add(ItemFilterBadgeWrapper(filter, filter.label))
                 else -> throw IllegalStateException("Invalid filter type")
             }
         }
         // postValue delivers on the main thread later, so the badges appear after this call
         // returns.
-        filterBadges.postValue(lst)
+        filterBadges.postValue(badges)
     }
 
     fun removeFilter(badge: ItemFilterBadgeWrapper) {
         // The badge list is edited in place without posting, so observers see the removal only on
         // their next read.
-        val filter = filterBadges.value
-        filter?.remove(badge)
+        val badges = filterBadges.value
+        badges?.remove(badge)
         val activeFilter = badge.activeFilter
         if (activeFilter is FilterSelection)
             // Selection badges always carry an item id, so only that item is removed. Other badges
@@ -74,8 +74,8 @@ class SearchViewModel : BaseViewModel() {
         doAfterInit()
     }
 
-    private fun onSuccessInit(r: SearchRecipesResponse) {
-        if (r.searchResults.isEmpty())
+    private fun onSuccessInit(response: SearchRecipesResponse) {
+        if (response.searchResults.isEmpty())
             state.postValue(StateEmpty())
         else
             state.postValue(StateResults())
