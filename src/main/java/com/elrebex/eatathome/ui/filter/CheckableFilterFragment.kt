@@ -17,7 +17,6 @@ import com.elrebex.eatathome.utils.extensions.setVisible
 import space.jalrinex.kex.lifecycle.viewModel
 import space.jalrinex.kex.ui.hideKeyboard
 import space.jalrinex.kex.ui.toast
-import java.io.Serializable
 
 /**
  * Screen for editing one checkable filter, which is passed in through the arguments.
@@ -27,19 +26,13 @@ class CheckableFilterFragment : BaseFragment<SearchFilterBaseBinding>() {
     companion object {
         private const val FILTER = "FILTER"
 
-        /**
-         * The filter is stored as Serializable, so a FilterType that is not Serializable fails
-         * here with a cast exception.
-         */
         fun newInstance(filter: FilterCategory) = CheckableFilterFragment().apply {
-            arguments = Bundle().apply { putSerializable(FILTER, filter as Serializable) }
+            arguments = Bundle().apply { putSerializable(FILTER, filter) }
         }
     }
 
-    override val layoutId: Int
-        get() = layoutResId
+    override val layoutId: Int = R.layout.fragment_checkable_filter
 
-    private val layoutResId = R.layout.fragment_checkable_filter
     private val viewModel by viewModel(CheckableFilterViewModel::class)
     /**
      * Requires the arguments set by newInstance. Without them, the first access throws.

@@ -14,7 +14,7 @@ data class IngredientWrapper(
         var isChecked: Boolean
 ) {
     val amountText: String
-        get() = QuantityFormatter.formatQuantity(currentAmount.toFloat(), unit)
+        get() = QuantityFormatter.formatQuantity(currentAmount, unit)
 
     fun updateAmount(servingsCount: Int) {
         // This scales linearly from the initial amount. For example, 200 for 4 servings becomes

@@ -52,15 +52,13 @@ class RecipeFragment : BaseFragment<RecipeBinding>() {
         }
     }
 
-    private val recipeIdDelegate = lazy {
+    private val recipeId by lazy {
         // Only newInstance writes this argument, and the fragment must be created through it or
         // this throws.
         arguments!!.get("recipeId") as Int
     }
-    private val recipeId by recipeIdDelegate
 
-    private val vmDelegate = viewModel(RecipeViewModel::class)
-    private val vm by vmDelegate
+    private val vm by viewModel(RecipeViewModel::class)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,11 +82,11 @@ class RecipeFragment : BaseFragment<RecipeBinding>() {
         observeSafely(vm.state) { renderUIState(it) }
         observeSafely(vm.favoriteState) { binding.setFavorite(it) }
 
-        binding.ingredientsCalculator.onShareIngredients = { shareEmail ->
+        binding.ingredientsCalculator.onShareIngredients = { ingredientsText ->
             with(vm.recipe.value!!) {
                 analytics.logEvent("recipe_serving_share", id, title)
             }
-            activity?.also { EmailIntentHelper.share(it, shareEmail) }
+            activity?.also { EmailIntentHelper.share(it, ingredientsText) }
         }
     }
 
