@@ -14,7 +14,7 @@ data class ErrorWrapper(val title: String?,
 
     companion object {
         fun fromThrowable(thr: Throwable): ErrorWrapper {
-            val res by lazy { AppDependencies().resources }
+            val res = AppDependencies().resources
             val title = res.getString(R.string.title_error)
             val message: String?
             when (thr) {

@@ -111,7 +111,7 @@ class CheckableFilterFragment : BaseFragment<SearchFilterBaseBinding>() {
     }
 
     /**
-     * Each update builds a new adapter over the list and attaches it to filterGroups.
+     * Each update builds a new adapter over the list and attaches it to filterList.
      */
     private fun showItems(items: List<ItemCheckableFilterWrapper>) {
         // adapter over the items, bound through binding variable 2

@@ -124,9 +124,7 @@ class MainActivity :
         binding.navigationView.setOnNavigationItemSelectedListener(this)
         binding.navigationView.setOnNavigationItemReselectedListener(this)
 
-        // The lazy delegate is read right away below, so the dependencies are built during
-        // onCreate anyway.
-        val timersModel: TimersModel by lazy { AppDependencies().timersModel }
+        val timersModel: TimersModel = AppDependencies().timersModel
         // добавляем плашку с количеством таймеров на вкладку таймеров
         val timersBadge = CountBadgeView(this)
         // The badge goes on the fourth child of the menu view, which is the timers item. If the

@@ -44,7 +44,7 @@ class FavoriteGroupViewModel : BaseViewModel() {
             } }
             .subscribe({
                 recipeItems.value = it
-                // Results arrive here; a failure replaces the center state with a message and
+                // Results arrive here; a failure replaces the state with a message and
                 // leaves recipeItems unchanged.
                 state.value = EmptyState()
             }, {

@@ -36,8 +36,8 @@ class RecipesFeedViewModel : BaseViewModel() {
 
         Single.zip(themesObservable, bannersObservable, BiFunction { themes: List<ThemeEntity>, banners: List<BannerEntity> ->
             RecipesFeedDataWrapper.create(themes, banners, isPremium)
-        }).subscribe({ wrappers ->
-            feedLiveData.postValue(wrappers)
+        }).subscribe({ feed ->
+            feedLiveData.postValue(feed)
 
             // EmptyState is posted on success to clear the loading state, not to report an empty
             // feed.

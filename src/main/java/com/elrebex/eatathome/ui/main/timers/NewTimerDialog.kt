@@ -11,10 +11,9 @@ import org.threeten.bp.LocalTime
 
 class NewTimerDialog : BaseDialogFragment<TimerDialogBaseBinding>() {
     /**
-     * A missing or non-Long argument falls back to 0, so the later non-null assertion on this
-     * value cannot throw.
+     * A missing or non-Long argument falls back to 0.
      */
-    private val timeInMs: Long? by lazy { arguments?.get("extraTimeInMs") as? Long ?: 0L }
+    private val timeInMs: Long by lazy { arguments?.get("extraTimeInMs") as? Long ?: 0L }
     private val timerName: String? by lazy { arguments?.get("extraTimerName") as? String }
 
     override val layoutId: Int = R.layout.dialog_new_timer
@@ -27,7 +26,7 @@ class NewTimerDialog : BaseDialogFragment<TimerDialogBaseBinding>() {
         binding.timerName.setSelection(timerName?.length ?: 0)
 
         // time of day built from whole seconds
-        val time = LocalTime.ofSecondOfDay(timeInMs!! / 1000)
+        val time = LocalTime.ofSecondOfDay(timeInMs / 1000)
         // Hours and minutes read back from the value built from whole seconds; leftover
         // milliseconds below a second are dropped.
         val renderedHours = time.hour
