@@ -9,7 +9,4 @@ import com.elrebex.eatathome.model.filter.FilterCategory
 data class ItemFilterTypePlainWrapper(
     val type: FilterCategory,
     val checkedItemsTitle: String
-) {
-
-    companion object {}
-}
+)

@@ -186,6 +186,4 @@ class MainActivity :
         disposables.clear()
         super.onDestroy()
     }
-
-    companion object
 }
