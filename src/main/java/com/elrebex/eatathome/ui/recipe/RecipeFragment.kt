@@ -193,7 +193,7 @@ class RecipeFragment : BaseFragment<RecipeBinding>() {
         binding.ingredientsCalculator.setRecipe(recipe.title, recipe.ingredientsData)
 
         // 2 is the data binding variable that receives each step
-        val steps = LastAdapter(recipe.cookingSteps, 2)
+        val stepsAdapter = LastAdapter(recipe.cookingSteps, 2)
         val delegate = Type<BaseRecipeDetailBinding>(
             R.layout.item_recipe_step,
             null
@@ -203,7 +203,7 @@ class RecipeFragment : BaseFragment<RecipeBinding>() {
 
         // Only CookingStepWrapper items are mapped; the delegate sets up timers for every bound
         // step.
-        steps.map(CookingStepWrapper::class.java, delegate).into(binding.recipeSteps)
+        stepsAdapter.map(CookingStepWrapper::class.java, delegate).into(binding.recipeSteps)
     }
 
     private fun bindStep(

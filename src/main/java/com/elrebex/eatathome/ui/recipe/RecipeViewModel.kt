@@ -55,9 +55,9 @@ class RecipeViewModel : BaseViewModel() {
                             val errorWrapper = ErrorWrapper.fromThrowable(error)
                             // Only connection errors offer a retry, which reruns loadRecipe with
                             // the same id. Any other error just shows its message.
-                            val state = if (errorWrapper.isConnectionError) RetryState { loadRecipe(id) }
+                            val errorState = if (errorWrapper.isConnectionError) RetryState { loadRecipe(id) }
                             else MessageState(errorWrapper.message)
-                            this.state.postValue(state)
+                            state.postValue(errorState)
                         })
                 .addTo(disposables)
     }
