@@ -20,10 +20,10 @@ abstract class BaseViewModel : ViewModel() {
 
     protected val disposables = CompositeDisposable()
 
-    val purchaseState: LiveData<PurchaseState> = AppDependencies().inAppBillingModel.state
+    val user: LiveData<PurchaseState> = AppDependencies().inAppBillingModel.state
 
     val isPremium: Boolean
-        get() = purchaseState.value == PurchaseState.Success
+        get() = user.value == PurchaseState.Success
 
     fun <T> bindSingle(source: Single<T>, success: (T) -> Unit, error: (Throwable) -> Unit) {
         source.subscribe(success, error).addTo(disposables)

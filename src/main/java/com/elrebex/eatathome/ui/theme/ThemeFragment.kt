@@ -88,7 +88,7 @@ class ThemeFragment : BaseFragment<ThemeBinding>() {
         // Premium users never see the buy button, and their purchase state is not observed.
         if (!vm.isPremium) {
             showBuyButton()
-            observeSafely(vm.purchaseState, ::handlePurchaseState)
+            observeSafely(vm.user, ::handlePurchaseState)
         } else {
             hideBuyButton()
         }
@@ -136,7 +136,7 @@ class ThemeFragment : BaseFragment<ThemeBinding>() {
                 // Reload so the cards pick up their new locked and paid flags after the purchase.
                 vm.loadRecipes(themeId)
                 // the purchase went through, further state changes are not needed
-                vm.purchaseState.removeObservers(viewLifecycleOwner)
+                vm.user.removeObservers(viewLifecycleOwner)
             }
             is PurchaseState.PurchaseError -> showBuyButton()
         }

@@ -51,7 +51,7 @@ class ThemeViewModel : BaseViewModel() {
                         RecipeCardWrapper.fromEntity(
                                 it,
                                 favModel.getAllRecipeIds().contains(it.id),
-                                purchaseState.value == PurchaseState.Success
+                                user.value == PurchaseState.Success
                         )
                     }
                 }

@@ -49,7 +49,7 @@ class RecipesFeedFragment : BaseFragment<DataListBinding>() {
         vm.feedLiveData observeSafely ::showData
         // Purchase state is observed only if the user was not premium when the view was bound. A
         // premium user never gets the reload below.
-        if (!vm.isPremium) vm.purchaseState observeSafely ::handlePurchaseState
+        if (!vm.isPremium) vm.user observeSafely ::handlePurchaseState
     }
 
     private fun renderUIState(state: UiState) {
@@ -103,7 +103,7 @@ class RecipesFeedFragment : BaseFragment<DataListBinding>() {
             vm.loadData()
             // Reload once, then stop observing, so later success emissions don't reload the feed
             // again.
-            vm.purchaseState.removeObservers(viewLifecycleOwner)
+            vm.user.removeObservers(viewLifecycleOwner)
         }
     }
 

@@ -128,10 +128,10 @@ class SearchFragment : BaseFragment<SearchBinding>() {
             updateBadgesVisibility()
         }
 
-        vm.purchaseState.observeSafely { state ->
-            if (state is PurchaseStateHolder.PurchaseState.Success) {
+        vm.user.observeSafely { user ->
+            if (user is PurchaseStateHolder.PurchaseState.Success) {
                 binding.vSearch.refresh()
-                vm.purchaseState.removeObservers(viewLifecycleOwner)
+                vm.user.removeObservers(viewLifecycleOwner)
             }
         }
     }
