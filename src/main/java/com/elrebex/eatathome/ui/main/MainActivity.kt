@@ -38,7 +38,7 @@ class MainActivity :
     /**
      * Root fragments for the five tabs. Their order must match the indices 0 to 4 passed in
      * onNavigationItemSelected, and index 3 must stay the timers tab so it lines up with the badge
-     * added in createBilling.
+     * added in setupNavigation.
      */
     override val layoutId = R.layout.activity_main
 
@@ -61,7 +61,7 @@ class MainActivity :
         super.onCreate(savedInstanceState)
         // Sets up the bottom navigation listeners and the timers badge before tab state is
         // restored or a deep link is handled.
-        createBilling()
+        setupNavigation()
         // восстанавливаем позицию табов
         tabsNavigator.initialize(0, savedInstanceState)
 
@@ -120,13 +120,11 @@ class MainActivity :
     }
 
     // настройка нижней навигации и счётчика таймеров
-    private fun createBilling() {
+    private fun setupNavigation() {
         binding.navigationView.setOnNavigationItemSelectedListener(this)
         binding.navigationView.setOnNavigationItemReselectedListener(this)
 
-        // The lazy delegate is read right away below, so the dependencies are built during
-        // onCreate anyway.
-        val timersModel: TimersModel by lazy { AppDependencies().timersModel }
+        val timersModel: TimersModel = AppDependencies().timersModel
         // добавляем плашку с количеством таймеров на вкладку таймеров
         val timersBadge = CountBadgeView(this)
         // The badge goes on the fourth child of the menu view, which is the timers item. If the
@@ -188,6 +186,4 @@ class MainActivity :
         disposables.clear()
         super.onDestroy()
     }
-
-    companion object
 }

@@ -52,15 +52,13 @@ class RecipeFragment : BaseFragment<RecipeBinding>() {
         }
     }
 
-    private val recipeIdDelegate = lazy {
+    private val recipeId by lazy {
         // Only newInstance writes this argument, and the fragment must be created through it or
         // this throws.
         arguments!!.get("recipeId") as Int
     }
-    private val recipeId by recipeIdDelegate
 
-    private val vmDelegate = viewModel(RecipeViewModel::class)
-    private val vm by vmDelegate
+    private val vm by viewModel(RecipeViewModel::class)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,11 +82,11 @@ class RecipeFragment : BaseFragment<RecipeBinding>() {
         observeSafely(vm.state) { renderUIState(it) }
         observeSafely(vm.favoriteState) { binding.setFavorite(it) }
 
-        binding.ingredientsCalculator.onShareIngredients = { shareEmail ->
+        binding.ingredientsCalculator.onShareIngredients = { ingredientsText ->
             with(vm.recipe.value!!) {
                 analytics.logEvent("recipe_serving_share", id, title)
             }
-            activity?.also { EmailIntentHelper.share(it, shareEmail) }
+            activity?.also { EmailIntentHelper.share(it, ingredientsText) }
         }
     }
 
@@ -195,7 +193,7 @@ class RecipeFragment : BaseFragment<RecipeBinding>() {
         binding.ingredientsCalculator.setRecipe(recipe.title, recipe.ingredientsData)
 
         // 2 is the data binding variable that receives each step
-        val steps = LastAdapter(recipe.cookingSteps, 2)
+        val stepsAdapter = LastAdapter(recipe.cookingSteps, 2)
         val delegate = Type<BaseRecipeDetailBinding>(
             R.layout.item_recipe_step,
             null
@@ -205,7 +203,7 @@ class RecipeFragment : BaseFragment<RecipeBinding>() {
 
         // Only CookingStepWrapper items are mapped; the delegate sets up timers for every bound
         // step.
-        steps.map(CookingStepWrapper::class.java, delegate).into(binding.recipeSteps)
+        stepsAdapter.map(CookingStepWrapper::class.java, delegate).into(binding.recipeSteps)
     }
 
     private fun bindStep(

@@ -21,7 +21,7 @@ class RecipeViewModel : BaseViewModel() {
 
     val recipe = liveData<RecipeWrapper>()
     val favoriteState = liveData<Boolean>()
-    private val event: FavoritesSubjects by lazy { AppDependencies().favoritesSubjects }
+    private val favoritesSubjects: FavoritesSubjects by lazy { AppDependencies().favoritesSubjects }
     private val favModel: FavoritesModel by lazy { AppDependencies().favoriteModel }
     private val recipesModel: RecipesModel by lazy { AppDependencies().recipesModel }
 
@@ -30,7 +30,7 @@ class RecipeViewModel : BaseViewModel() {
      * changes nothing.
      */
     init {
-        event.recipeIdsSubject
+        favoritesSubjects.recipeIdsSubject
                 .subscribe { ids -> recipe.value?.let { favoriteState.postValue(ids.contains(it.id)) } }
                 .addTo(disposables)
     }
@@ -55,9 +55,9 @@ class RecipeViewModel : BaseViewModel() {
                             val errorWrapper = ErrorWrapper.fromThrowable(error)
                             // Only connection errors offer a retry, which reruns loadRecipe with
                             // the same id. Any other error just shows its message.
-                            val state = if (errorWrapper.isConnectionError) RetryState { loadRecipe(id) }
+                            val errorState = if (errorWrapper.isConnectionError) RetryState { loadRecipe(id) }
                             else MessageState(errorWrapper.message)
-                            this.state.postValue(state)
+                            state.postValue(errorState)
                         })
                 .addTo(disposables)
     }

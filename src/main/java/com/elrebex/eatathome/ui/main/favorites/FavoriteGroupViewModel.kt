@@ -18,14 +18,14 @@ class FavoriteGroupViewModel : BaseViewModel() {
 
     val recipeItems: MutableLiveData<List<RecipeCardWrapper>> = liveData()
 
-    private val event: FavoritesSubjects by lazy { AppDependencies().favoritesSubjects }
+    private val favoritesSubjects: FavoritesSubjects by lazy { AppDependencies().favoritesSubjects }
     private val favModel: FavoritesModel by lazy { AppDependencies().favoriteModel }
     private val recipesModel: RecipesModel by lazy { AppDependencies().recipesModel }
 
     init {
         // Every like event reloads the open group so favorite flags stay current; before any group
         // is chosen it does nothing.
-        event.recipeIdsSubject.subscribe {
+        favoritesSubjects.recipeIdsSubject.subscribe {
             selectedGroupId?.let { loadFavorites(it) }
         }.addTo(disposables)
     }
@@ -44,7 +44,7 @@ class FavoriteGroupViewModel : BaseViewModel() {
             } }
             .subscribe({
                 recipeItems.value = it
-                // Results arrive here; a failure replaces the center state with a message and
+                // Results arrive here; a failure replaces the state with a message and
                 // leaves recipeItems unchanged.
                 state.value = EmptyState()
             }, {

@@ -8,16 +8,12 @@ class TimersListViewModel : BaseViewModel() {
 
     private val timersModel by lazy { AppDependencies().timersModel }
 
-    private val timersLiveData = MutableLiveData<List<TimerWrapper>>()
-
-    val inAppBillingModel: MutableLiveData<List<TimerWrapper>>
-        get() = timersLiveData
+    val timers = MutableLiveData<List<TimerWrapper>>()
 
     init {
-        // Each timers emission is mapped to wrappers and replaces the whole list, despite the
-        // getter's name.
-        bindSingle(timersModel.timers, success = {
-            inAppBillingModel.postValue(it.map { timer -> TimerWrapper.create(timer) })
+        // Each timers emission is mapped to wrappers and replaces the whole list.
+        bindObservable(timersModel.timers, success = {
+            timers.postValue(it.map { timer -> TimerWrapper.create(timer) })
         })
     }
 }

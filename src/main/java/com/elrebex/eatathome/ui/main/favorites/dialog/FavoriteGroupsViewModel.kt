@@ -10,14 +10,14 @@ import space.jalrinex.kex.lifecycle.liveData
 
 class FavoriteGroupsViewModel: BaseViewModel() {
 
-    private val event: FavoritesSubjects by lazy { AppDependencies().favoritesSubjects }
+    private val favoritesSubjects: FavoritesSubjects by lazy { AppDependencies().favoritesSubjects }
     private val favModel: FavoritesModel by lazy { AppDependencies().favoriteModel }
 
     val groups = liveData<List<ItemChooseFavoriteGroupWrapper>>()
 
     init {
         // Keeps the current selection; without one the first group is checked
-        event.groupsSubject
+        favoritesSubjects.groupsSubject
             .map {
                 // getSelectedId reads groups.value, so this map throws if nothing was posted
                 // before the first emission.
@@ -41,10 +41,9 @@ class FavoriteGroupsViewModel: BaseViewModel() {
         groups.postValue(list)
     }
 
-    fun deleteGroup(recipeIndex: Int) {
-        // Despite the name, this adds the recipe to the checked group, and it throws when no group
-        // is checked.
-        favModel.addRecipeToGroup(recipeIndex, getSelectedId()!!)
+    fun addToSelectedGroup(recipeId: Int) {
+        // Throws when no group is checked.
+        favModel.addRecipeToGroup(recipeId, getSelectedId()!!)
     }
 
     fun selectGroup(id: String) {
