@@ -35,9 +35,7 @@ public abstract class ViewDataBinding {
 
     protected abstract void executeBindings();
 
-    // Bindings that keep dirty flags override this; the others mark themselves dirty on their own.
-    public void invalidateAll() {
-    }
+    public abstract void invalidateAll();
 
     // Nothing in the app listens for property changes, so there is no one to tell.
     public void notifyPropertyChanged(int fieldId) {

@@ -30,10 +30,11 @@ public class BannersBinding extends BannersLayoutBinding {
         );
         this.banners.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the initial bit, so the first pass pushes the list even before a view model
             // is set.

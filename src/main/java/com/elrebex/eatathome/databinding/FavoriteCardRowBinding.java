@@ -58,10 +58,11 @@ public class FavoriteCardRowBinding extends FavoriteCardBinding {
         this.subtitle = (TextView) bindings[4];
         this.subtitle.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the initial bit.
             mDirtyFlags = 0x2L;

@@ -40,10 +40,11 @@ public class FavoriteItemRowBinding extends FavoriteItemBinding {
         this.title.setTag(null);
         this.subtitle.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the initial bit, so the first pass sets the texts and check state.
             mDirtyFlags = 0x2L;

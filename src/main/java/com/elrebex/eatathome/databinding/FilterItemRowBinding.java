@@ -43,10 +43,11 @@ public class FilterItemRowBinding extends FilterItemBinding {
         this.label = (TextView) bindings[1];
         this.label.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // The initial bit is 0x4 here because bits 0x1 and 0x2 belong to the variables.
             mDirtyFlags = 0x4L;

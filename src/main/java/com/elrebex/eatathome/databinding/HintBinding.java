@@ -43,13 +43,14 @@ public class HintBinding extends BaseHintBinding {
 		setRootTag(view);
 
 		// mark
-		markAllDirty();
+		invalidateAll();
 	}
 
 	/**
 	 * Marks all <b>@var</b> as dirty
 	 */
-	public void markAllDirty () {
+	@Override
+	public void invalidateAll() {
 		synchronized(this) {
 			// Bit 1 is the only flag, because this layout has no variables.
 			dirtyFlags = 1;

@@ -28,10 +28,11 @@ public class ItemDelimiterBindingImpl extends ItemDelimiterBinding {
         this.view = (View) bindings[0];
         this.view.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // The initial bit is set, but executeBindings() consumes it without touching any view.
             mDirtyFlags = 0x2L;

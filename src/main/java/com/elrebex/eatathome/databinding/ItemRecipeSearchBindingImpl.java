@@ -71,13 +71,14 @@ public class ItemRecipeSearchBindingImpl extends ItemRecipeSearchBinding {
 		setRootTag(view);
 
 		// mark
-		markAllDirty();
+		invalidateAll();
 	}
 
 	/**
 	 * Marks all <b>@var</b> as dirty
 	 */
-	public void markAllDirty () {
+	@Override
+	public void invalidateAll() {
 		synchronized(this) {
 			// Value 4 is the invalidate-all bit. The executeBindings masks 5 (bits 1|4) and 6
 			// (bits 2|4) both include it, so every view is refreshed on the first pass.

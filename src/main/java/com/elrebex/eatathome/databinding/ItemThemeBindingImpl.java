@@ -51,13 +51,14 @@ public class ItemThemeBindingImpl extends ItemThemeBinding {
 		setRootTag(view);
 
 		// mark
-		markAllDirty();
+		invalidateAll();
 	}
 
 	/**
 	 * Marks all <b>@var</b> as dirty
 	 */
-	public void markAllDirty () {
+	@Override
+	public void invalidateAll() {
 		synchronized(this) {
 			// Bit 2 is invalidate-all, and mask 3 also covers the item bit 1.
 			dirtyFlags = 2;

@@ -57,13 +57,14 @@ public class RecipeDetailBinding extends BaseRecipeDetailBinding {
 		setRootTag(view);
 
 		// mark
-		markAllDirty();
+		invalidateAll();
 	}
 
 	/**
 	 * Marks all <b>@var</b> as dirty
 	 */
-	public void markAllDirty () {
+	@Override
+	public void invalidateAll() {
 		synchronized(this) {
 			// Bit 2 is invalidate-all, and mask 3 (bits 1|2) includes it.
 			dirtyFlags = 2;

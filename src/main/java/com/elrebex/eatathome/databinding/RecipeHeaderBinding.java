@@ -64,10 +64,11 @@ public class RecipeHeaderBinding extends ThemeBinding {
         setRootTag(root);
         // Starts with the initial bit set so the first executeBindings() pass loads the image even if
         // no title was ever set.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the initial-rebind bit. Plain assignment replaces any bits already pending.
             mDirtyFlags = 0x4L;

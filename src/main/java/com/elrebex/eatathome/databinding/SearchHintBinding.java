@@ -43,13 +43,14 @@ public class SearchHintBinding extends BaseSearchHintBinding {
 		setRootTag(view);
 
 		// mark
-		markAllDirty();
+		invalidateAll();
 	}
 
 	/**
 	 * Marks all <b>@var</b> as dirty
 	 */
-	public void markAllDirty () {
+	@Override
+	public void invalidateAll() {
 		synchronized(this) {
 			// Bit 2 is invalidate-all, and mask 3 also covers the query bit 1.
 			dirtyFlags = 2;

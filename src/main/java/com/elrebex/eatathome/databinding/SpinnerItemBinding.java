@@ -45,13 +45,14 @@ public class SpinnerItemBinding extends BaseSpinnerItemBinding {
 		setRootTag(view);
 
 		// mark
-		markAllDirty();
+		invalidateAll();
 	}
 
 	/**
 	 * Marks all <b>@var</b> as dirty
 	 */
-	public void markAllDirty () {
+	@Override
+	public void invalidateAll() {
 		synchronized(this) {
 			// Bit 2 is invalidate-all. Mask 3 covers it together with the text bit 1.
 			dirtyFlags = 2;

@@ -38,13 +38,14 @@ public class TextItemBinding extends BaseTextItemBinding {
 		setRootTag(view);
 
 		// mark
-		markAllDirty();
+		invalidateAll();
 	}
 
 	/**
 	 * Marks all <b>@var</b> as dirty
 	 */
-	public void markAllDirty () {
+	@Override
+	public void invalidateAll() {
 		synchronized(this) {
 			// Bit 2 is invalidate-all, and mask 3 also covers the text bit 1.
 			dirtyFlags = 2;

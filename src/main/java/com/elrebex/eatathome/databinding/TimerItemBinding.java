@@ -55,13 +55,14 @@ public class TimerItemBinding extends BaseTimerItemBinding {
 		setRootTag(view);
 
 		// mark
-		markAllDirty();
+		invalidateAll();
 	}
 
 	/**
 	 * Marks all <b>@var</b> as dirty
 	 */
-	public void markAllDirty () {
+	@Override
+	public void invalidateAll() {
 		synchronized(this) {
 			// Bit 2 is invalidate-all, and mask 3 also covers the timer bit 1.
 			dirtyFlags = 2;

@@ -56,10 +56,11 @@ public class TimersClickBinding extends TimersLayoutBinding implements ClickList
         setRootTag(root);
         // Created once with callback id 1; it is only attached to the image in executeBindings().
         this.clickListener = new ClickListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the initial bit; it forces the first pass that attaches the click listener.
             mDirtyFlags = 0x2L;

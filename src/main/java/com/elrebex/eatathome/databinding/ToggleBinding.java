@@ -27,10 +27,11 @@ public class ToggleBinding extends ToggleLayoutBinding {
         );
         this.container.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the initial bit, so visibility is applied on the first pass.
             mDirtyFlags = 0x2L;

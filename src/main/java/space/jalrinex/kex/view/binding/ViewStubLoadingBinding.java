@@ -20,6 +20,10 @@ public class ViewStubLoadingBinding extends ViewDataBinding {
     }
 
     @Override
+    public void invalidateAll() {
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         return false;
     }
