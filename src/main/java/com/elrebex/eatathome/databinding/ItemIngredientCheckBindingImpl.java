@@ -28,7 +28,7 @@ public class ItemIngredientCheckBindingImpl extends ItemIngredientCheckBinding {
         this.checkBox.setTag(null);
         this.mRoot = (android.support.constraint.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.title.setTag(null);
+        this.amount.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -105,11 +105,10 @@ public class ItemIngredientCheckBindingImpl extends ItemIngredientCheckBinding {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The ingredient title is shown as the CheckBox label. The view named title shows the
-            // amount text instead.
+            // The ingredient title is shown as the CheckBox label.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, viewModelTitle);
             android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelChecked);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelAmountText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.amount, viewModelAmountText);
         }
     }
     // dirty flag

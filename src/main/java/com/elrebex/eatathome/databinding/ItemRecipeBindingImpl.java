@@ -21,12 +21,12 @@ public class ItemRecipeBindingImpl extends ItemRecipeBinding {
     private final android.widget.FrameLayout overlay;
     private final android.view.View tint;
     private final android.widget.ImageView lockIcon;
-    private final android.widget.TextView nameText;
-    private final android.widget.TextView description;
+    private final android.widget.TextView cookingTimeText;
+    private final android.widget.TextView titleText;
 
     public ItemRecipeBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight views are mapped. They are the card root, overlay, image, tint, lock icon,
-        // favorite icon, name and description, at indices 0 to 7.
+        // favorite icon, cooking time and title, at indices 0 to 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ItemRecipeBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,10 +44,10 @@ public class ItemRecipeBindingImpl extends ItemRecipeBinding {
         this.tint.setTag(null);
         this.lockIcon = (android.widget.ImageView) bindings[4];
         this.lockIcon.setTag(null);
-        this.nameText = (android.widget.TextView) bindings[6];
-        this.nameText.setTag(null);
-        this.description = (android.widget.TextView) bindings[7];
-        this.description.setTag(null);
+        this.cookingTimeText = (android.widget.TextView) bindings[6];
+        this.cookingTimeText.setTag(null);
+        this.titleText = (android.widget.TextView) bindings[7];
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -182,9 +182,9 @@ public class ItemRecipeBindingImpl extends ItemRecipeBinding {
             space.jalrinex.kex.databinding.ViewBindings.setVisible(this.overlay, viewModelJavaLangObjectNull);
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.tint, viewModelIsLockedViewTintResolveDrawableViewTintResolveDrawableRDrawableBgRecipeLockedViewTintResolveDrawableViewTintResolveDrawableRDrawableBgRecipeImageTint);
             space.jalrinex.kex.databinding.ViewBindings.setVisible(this.lockIcon, viewModelIsLocked);
-            space.jalrinex.kex.databinding.ViewBindings.setVisible(this.nameText, viewModelIsUnlocked);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelFormatCookingTimeViewDGetContextViewModelFormatCookingTimeViewDGetContext);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.description, viewModelTitle);
+            space.jalrinex.kex.databinding.ViewBindings.setVisible(this.cookingTimeText, viewModelIsUnlocked);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.cookingTimeText, viewModelFormatCookingTimeViewDGetContextViewModelFormatCookingTimeViewDGetContext);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
     }
     // dirty flag

@@ -22,16 +22,16 @@ public abstract class ItemThemeBinding extends ViewDataBinding {
 	 */
 	protected ThemeWrapper item;
 	public final TextView tvTitle;
-	public final TextView tvTime;
+	public final TextView tvCount;
 
-	protected ItemThemeBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, Barrier barrier, ImageView ivIcon, TextView tvTitle, TextView tvTime) {
+	protected ItemThemeBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, Barrier barrier, ImageView ivIcon, TextView tvTitle, TextView tvCount) {
 		super(bindingComponent, root, localFieldCount);
 
 		// initialize and reference views
 		this.barrier = barrier;
 		this.ivIcon = ivIcon;
 		this.tvTitle = tvTitle;
-		this.tvTime = tvTime;
+		this.tvCount = tvCount;
 
 	}
 

@@ -34,9 +34,7 @@ public class ItemThemeBindingImpl extends ItemThemeBinding {
 	}
 
 	private ItemThemeBindingImpl (DataBindingComponent bindingComponent, View view, Object[] bindings) {
-		// Index 3 fills tvTitle and index 2 fills tvTime. tvTitle shows the plural recipe count,
-		// and tvTime shows the item title.
-		super(bindingComponent, view, 0, (Barrier) bindings[4], (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
+		super(bindingComponent, view, 0, (Barrier) bindings[4], (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
 
 		// initialize and reference views
 		this.layoutRoot = (ConstraintLayout) bindings[0];
@@ -45,7 +43,7 @@ public class ItemThemeBindingImpl extends ItemThemeBinding {
 		this.ivIcon.setTag(null);
 		this.layoutRoot.setTag(null);
 		this.tvTitle.setTag(null);
-		this.tvTime.setTag(null);
+		this.tvCount.setTag(null);
 
 		// setup View references
 		setRootTag(view);
@@ -117,7 +115,7 @@ public class ItemThemeBindingImpl extends ItemThemeBinding {
 		// store data
 		ImageData _itemThumbImage;
 		String _itemTitle;
-		String tvTitleResourcesGetQuantityStringRecipesItemRecipesCountItemRecipesCount;
+		String tvCountResourcesGetQuantityStringRecipesItemRecipesCountItemRecipesCount;
 		ThemeWrapper item = this.item;
 
 		if ((dirtyFlags & 3) != 0) {
@@ -139,10 +137,10 @@ public class ItemThemeBindingImpl extends ItemThemeBinding {
 			// The count is given twice: once to choose the plural form and once as the format
 			// argument. For example, 3 gives the plural form chosen for 3, filled in with the
 			// number 3.
-			tvTitleResourcesGetQuantityStringRecipesItemRecipesCountItemRecipesCount = tvTitle.getResources().getQuantityString(R.plurals.recipes, _themeWrapperGetRecipesCount, _themeWrapperGetRecipesCount);
+			tvCountResourcesGetQuantityStringRecipesItemRecipesCountItemRecipesCount = tvCount.getResources().getQuantityString(R.plurals.recipes, _themeWrapperGetRecipesCount, _themeWrapperGetRecipesCount);
 		}
 		else {
-			tvTitleResourcesGetQuantityStringRecipesItemRecipesCountItemRecipesCount = null;
+			tvCountResourcesGetQuantityStringRecipesItemRecipesCountItemRecipesCount = null;
 			_itemThumbImage = null;
 			_itemTitle = null;
 		}
@@ -150,8 +148,8 @@ public class ItemThemeBindingImpl extends ItemThemeBinding {
 		// Update individual items
 		if ((dirtyFlags & 3) != 0) {
 			BindingAdapters.loadImage(ivIcon, _itemThumbImage, null);
-			TextViewBindingAdapter.setText(tvTitle, tvTitleResourcesGetQuantityStringRecipesItemRecipesCountItemRecipesCount);
-			TextViewBindingAdapter.setText(tvTime, _itemTitle);
+			TextViewBindingAdapter.setText(tvCount, tvCountResourcesGetQuantityStringRecipesItemRecipesCountItemRecipesCount);
+			TextViewBindingAdapter.setText(tvTitle, _itemTitle);
 		}
 	}
 }
