@@ -113,6 +113,8 @@ class TimersTabTest {
         screen.descendants<View>().first { it.contentDescription == "Новый таймер" }.performClick()
         idle()
         assertEquals("минута", dialog().findViewById<TextView>(R.id.tvMinuteHint)!!.text.toString())
+        // The hour picker shows: it is not laid out 0 px wide.
+        assertTrue(dialog().findViewById<View>(R.id.npHour)!!.width > 0)
         dialog().tap("Запустить")
         serve()
         assertEquals("1:00", time())
