@@ -39,7 +39,7 @@ object DurationParser {
             "($countAfterMinutePattern)|($countAfterHourPattern)|" +
             "час(а)?(?=[^а-яА-Я])|минут(а|ы)?(?=[^а-яА-Я])"
 
-    private var numberOnlyRegex = "((\\d)+(.|,)?(\\d)*)|(пар(?=.))|полутора|полтор(а|ы)|(нескольк(?=((.){1,2})))"
+    private var numberOnlyRegex = "((\\d)+([^а-яА-Я]|,)?(\\d)*)|(пар(?=.))|полутора|полтор(а|ы)|(нескольк(?=((.){1,2})))"
 
     private val tokenPattern = numberOnlyRegex.toRegex()
 

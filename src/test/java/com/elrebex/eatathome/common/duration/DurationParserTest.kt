@@ -18,6 +18,7 @@ class DurationParserTest {
         assertEquals(listOf(90 * minute, 90 * minute), durations("Тушить 1,5 часа, затем ещё 1.5 часа."))
         assertEquals(listOf(90 * minute), durations("Варить 1 час 30 минут."))
         assertEquals(listOf(hour), durations("Тесто подходит около часа."))
+        assertEquals(listOf(5 * minute), durations("Варите кашу 5минут."))
     }
 
     @Test
